@@ -1,0 +1,16 @@
+package app.wifi.ui
+
+import android.content.DialogInterface
+
+class DialogDismissListener(val action: Int) : DialogInterface.OnClickListener {
+
+    /**
+     * Every action dismisses the dialog. Which button was pressed is ignored.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (action) {
+            0 -> dialog.dismiss()
+            else -> dialog.dismiss()
+        }
+    }
+}

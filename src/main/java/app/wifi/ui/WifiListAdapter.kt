@@ -1,0 +1,73 @@
+package app.wifi.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import bindings.RowBinding
+
+class WifiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Set in onCreateViewHolder. Binding before any holder has been created would throw.
+     */
+    lateinit var ctx: Context
+
+    override fun getItemCount(): Int {
+        return wifiList.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        holder as WifiViewHolder
+        (holder.binding.titleView as TextView).text = wifiList[position]
+        val wifiManager =
+            ctx.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiInfo = wifiManager.connectionInfo
+        val ssid = wifiInfo.ssid
+        // A substring test is used so the quotes around the connection SSID do not prevent a
+        // match.
+        if (ssid.contains(wifiList[position])){
+            (holder.binding.subtitleView as TextView).text = "Connected"
+        }
+        (holder.binding.root as LinearLayout).setOnClickListener {
+            // Shows the name at the position captured when this row was bound.
+            Toast.makeText(ctx, wifiList[position], Toast.LENGTH_SHORT).show()
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131558820, parent, false)
+        // Holds the id being looked up so the error can name the missing view
+        var missingId = 2131363175
+        val nameView = ViewBindings.findChildViewById<TextView>(view, 2131363175)
+        if (nameView != null) {
+            missingId = 2131363176
+            val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131363176)
+            if (iconView != null) {
+                missingId = 2131363177
+                val statusView = ViewBindings.findChildViewById<TextView>(view, 2131363177)
+                if (statusView != null) {
+                    // The row binding is built only after all three child views have been found.
+                    val binding = RowBinding(view as LinearLayout, nameView, iconView, statusView, 11)
+                    ctx = parent.context
+                    return WifiViewHolder(binding.root as LinearLayout).apply {
+                        this.binding=binding
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+
+    }
+    var wifiList : ArrayList<String> = ArrayList()
+
+}

@@ -1,0 +1,143 @@
+package com.renvera.wifipassword.scan
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.yandex.mobile.ads.impl.v92
+import common.ActivityWifiBinding
+import java.util.ArrayList
+import app.wifi.ui.WifiListAdapter
+import app.wifi.ui.WifiScanReceiver
+
+class WifiAutoActivity : AppCompatActivity() {
+    lateinit var binding: ActivityWifiBinding
+    lateinit var wifiManager: WifiManager
+    lateinit var wifiList: ArrayList<ScanResult>
+    lateinit var adapter: WifiListAdapter
+    val scanReceiver = WifiScanReceiver(this)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a cancelled result for request code 1 is handled: Wi-Fi is checked again, and a
+        // rescan starts if it is on, otherwise the list is emptied.
+        if (resultCode == RESULT_CANCELED && requestCode == 1) {
+            if (wifiManager.isWifiEnabled) {
+                (binding.progressBar as ProgressBar).visibility = View.VISIBLE
+                val intent = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+                registerReceiver(scanReceiver, intent)
+                wifiManager.startScan()
+            } else {
+                // wifiList is the list handed to the adapter in onCreate.
+                wifiList.clear()
+                try {
+                    // The receiver is registered only when Wi-Fi was on, so unregistering can
+                    // throw IllegalArgumentException; the catch ignores that case.
+                    unregisterReceiver(scanReceiver)
+                } catch (e: IllegalArgumentException) {
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Bind the layout's views by hand; a missing view aborts with its resource name
+        val view = layoutInflater.inflate(2131558439, null, false)
+        // missingId is set before each lookup, so the exception below names the first view that
+        // was not found.
+        var missingId = 2131361977
+        val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361977)
+        if (backButton != null) {
+            missingId = 2131362212
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362212)
+            if (recyclerView != null) {
+                missingId = 2131362899
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362899)
+                if (progressBar != null) {
+                    missingId = 2131363086
+                    val topBar = ViewBindings.findChildViewById<RelativeLayout>(view, 2131363086)
+                    if (topBar != null) {
+                        val root = view as ConstraintLayout
+                        val viewBinding = ActivityWifiBinding()
+                        viewBinding.root = root
+                        viewBinding.backButton = backButton
+                        viewBinding.recyclerView = recyclerView
+                        viewBinding.progressBar = progressBar
+                        viewBinding.topBar = topBar
+                        binding = viewBinding
+                        setContentView(root)
+                        window.statusBarColor = ContextCompat.getColor(this, 2131100596)
+                        // Taken from the application context, so the service does not hold a
+                        // reference to this activity.
+                        wifiManager =
+                            applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                        wifiList = ArrayList()
+                        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this)
+                        val listAdapter = WifiListAdapter()
+                        listAdapter.items = wifiList
+                        adapter = listAdapter
+                        (binding.recyclerView as RecyclerView).adapter = listAdapter
+                        // A scan starts only if Wi-Fi is already on. Its results arrive through
+                        // scanReceiver when SCAN_RESULTS_AVAILABLE_ACTION is broadcast.
+                        if (wifiManager.isWifiEnabled) {
+                            (binding.progressBar as ProgressBar).visibility = View.VISIBLE
+                            val intent = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+                            registerReceiver(scanReceiver, intent)
+                            wifiManager.startScan()
+                        }
+                        // Runtime permissions exist from API 23. The coarse location request
+                        // follows startScan, so the first scan can run before permission is
+                        // granted.
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            if (v92.f(this) != PackageManager.PERMISSION_GRANTED) {
+                                v92.w(this, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
+                            }
+                        }
+                        (binding.backButton as ImageView).setOnClickListener { finish() }
+                        return
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four lookups returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            // Same as above: there may be no registration to remove if Wi-Fi was off at creation
+            // and never came back on.
+            unregisterReceiver(scanReceiver)
+        } catch (e: IllegalArgumentException) {
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

@@ -1,0 +1,26 @@
+package session
+
+/**
+ * Two instances are equal exactly when their sessionId strings are equal.
+ */
+class SessionDetails(
+    @JvmField
+    val sessionId: String,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SessionDetails) return false
+
+        if (sessionId != other.sessionId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return sessionId.hashCode()
+    }
+
+    override fun toString(): String {
+        return "SessionDetails(sessionId=$sessionId)"
+    }
+}
