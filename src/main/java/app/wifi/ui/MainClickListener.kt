@@ -12,7 +12,7 @@ import com.renvera.wifipassword.scan.MainActivity
 import com.renvera.wifipassword.scan.PrivacyActivity
 import com.renvera.wifipassword.scan.R
 
-import config.AdConfig
+import adconfig.AdConfig
 
 import java.util.Objects
 
@@ -39,10 +39,10 @@ class MainClickListener(val activity: MainActivity, val action: Int) : View.OnCl
 
                 if (isGPSEnabled) {
                     a.targetIndex = 1
-                    // The key must be present in AdConfig.settings, or a NullPointerException is
+                    // The key must be present in AdConfig.values, or a NullPointerException is
                     // thrown. "true" in any letter case shows the ad first. Other values open the
                     // screen directly.
-                    val key = Objects.requireNonNull(AdConfig.settings["WIFI_AUTOMATIC_INTER"])!!
+                    val key = Objects.requireNonNull(AdConfig.values["WIFI_AUTOMATIC_INTER"])!!
                     if (key.equals("true", ignoreCase = true)) {
                         a.openWithAd()
                     } else {
@@ -63,7 +63,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) : View.OnCl
                 a.targetIndex = 2
                 // Same rule as above: a missing key throws, and a case-insensitive "true" routes
                 // through openWithAd.
-                val key = Objects.requireNonNull(AdConfig.settings["WIFI_ANALYZER_INTER"])!!
+                val key = Objects.requireNonNull(AdConfig.values["WIFI_ANALYZER_INTER"])!!
                 if (key.equals("true", ignoreCase = true)) {
                     a.openWithAd()
                 } else {
@@ -72,7 +72,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) : View.OnCl
             }
             4 -> {
                 a.targetIndex = 3
-                val key = Objects.requireNonNull(AdConfig.settings["QR_SCAN_INTER"])!!
+                val key = Objects.requireNonNull(AdConfig.values["QR_SCAN_INTER"])!!
                 if (key.equals("true", ignoreCase = true)) {
                     a.openWithAd()
                 } else {
@@ -81,7 +81,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) : View.OnCl
             }
             5 -> {
                 a.targetIndex = 4
-                val key = Objects.requireNonNull(AdConfig.settings["WIFI_PASSWORD_INTER"])!!
+                val key = Objects.requireNonNull(AdConfig.values["WIFI_PASSWORD_INTER"])!!
                 if (key.equals("true", ignoreCase = true)) {
                     a.openWithAd()
                 } else {
@@ -90,7 +90,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) : View.OnCl
             }
             6 -> {
                 a.targetIndex = 5
-                val key = Objects.requireNonNull(AdConfig.settings["PASSWORD_GENERATOR_INTER"])!!
+                val key = Objects.requireNonNull(AdConfig.values["PASSWORD_GENERATOR_INTER"])!!
                 if (key.equals("true", ignoreCase = true)) {
                     a.openWithAd()
                 } else {

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import banner.BannerView
 import com.renvera.wifipassword.scan.Ads.ApplicationClass
-import config.AppConfig
+import adconfig.AdConfig
 import databinding.MainBinding
 import app.wifi.ui.DialogDismissListener
 import app.wifi.ui.InterstitialAdListener
@@ -61,9 +61,9 @@ class MainActivity : AppCompatActivity(){
             adManager = ApplicationClass.mediationManager
             adListener = InterstitialAdListener(this)
 
-            // Throws if MAIN_BANNER is absent from AppConfig.values. The comparison ignores case,
+            // Throws if MAIN_BANNER is absent from AdConfig.values. The comparison ignores case,
             // so "TRUE" also enables the banner.
-            if(AppConfig.values["MAIN_BANNER"]!!.equals("true", ignoreCase = true)) {
+            if(AdConfig.values["MAIN_BANNER"]!!.equals("true", ignoreCase = true)) {
                 // One AdHelper instance is created on first need and then shared.
                 if (AdHelper.instance == null) {
                     AdHelper.instance = AdHelper()

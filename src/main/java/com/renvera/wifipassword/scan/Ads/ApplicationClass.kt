@@ -1,7 +1,7 @@
 package com.renvera.wifipassword.scan.Ads
 
 import adconfig.AdLoadListener
-import adconfig.AdsFlags
+import adconfig.AdConfig
 import adconfig.CasInitListener
 import android.app.ActivityManager
 import android.app.Application
@@ -25,7 +25,7 @@ open class ApplicationClass : Application() {
         super.onCreate()
 
         // Every placement flag is set to "true" before the SDK is initialized.
-        val adsStatus = AdsFlags.adsStatus
+        val adsStatus = AdConfig.values
         adsStatus["APP_OPEN"] = "true"
         adsStatus["WIFI_SPEED_TEST_INTER"] = "true"
         adsStatus["WIFI_AUTOMATIC_INTER"] = "true"
