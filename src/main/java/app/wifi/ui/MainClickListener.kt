@@ -7,7 +7,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.PopupMenu
 
-import com.velvovik.adapters.exchange.rendering.mraid.methods.o_2
+import com.velvovik.adapters.exchange.rendering.mraid.methods.DialogClickHandler
 import com.renvera.wifipassword.scan.MainActivity
 import com.renvera.wifipassword.scan.PrivacyActivity
 import com.renvera.wifipassword.scan.R
@@ -52,7 +52,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) : View.OnCl
                     val builder = AlertDialog.Builder(a)
                     builder.setTitle("Enable GPS")
                     builder.setMessage("Please turn on GPS to access available Wi-Fi list.")
-                    builder.setPositiveButton("Settings", o_2(a, 1))
+                    builder.setPositiveButton("Settings", DialogClickHandler(a, 1))
                     // Cancel only dismisses the dialog, and the screen stays closed.
                     builder.setNegativeButton("Cancel", DialogDismissListener(0))
                     val dialog = builder.create()

@@ -31,8 +31,8 @@ class MainActivity : AppCompatActivity(){
 
         // Opens the screen for the feature at targetIndex
         fun openSelectedActivity(){
-            // Only values 0 to 5 open a screen. Any other value, including 6 and 7 from the wps
-            // and connected buttons, opens nothing.
+            // Only values 0 to 5 open a screen. The wps and connected buttons have no screen, so
+            // they get no click listener.
             when(targetIndex){
                 0 -> startActivity(Intent(this, SpeedTestActivity::class.java))
                 1 -> startActivity(Intent(this, WifiAutoActivity::class.java))
@@ -102,30 +102,28 @@ class MainActivity : AppCompatActivity(){
             }
 
 
-            // Indices 0 to 5 follow the same order as the branches in openSelectedActivity.
-            binding.speedTestButton.setOnClickListener(
-                MainClickListener(this, 0)
+            // Actions 1 to 6 set targetIndex 0 to 5, the order of the branches in
+            // openSelectedActivity. The menu button's action opens the popup menu.
+            binding.menuButton.setOnClickListener(
+                MainClickListener(this, 7)
             )
-            binding.autoConnectButton.setOnClickListener(
+            binding.speedTestButton.setOnClickListener(
                 MainClickListener(this, 1)
             )
-            binding.analyzerButton.setOnClickListener(
+            binding.autoConnectButton.setOnClickListener(
                 MainClickListener(this, 2)
             )
-            binding.wifiScanButton.setOnClickListener(
+            binding.analyzerButton.setOnClickListener(
                 MainClickListener(this, 3)
             )
-            binding.passwordShowButton.setOnClickListener(
+            binding.wifiScanButton.setOnClickListener(
                 MainClickListener(this, 4)
             )
-            binding.passwordGenerateButton.setOnClickListener(
+            binding.passwordShowButton.setOnClickListener(
                 MainClickListener(this, 5)
             )
-            binding.wpsButton.setOnClickListener(
+            binding.passwordGenerateButton.setOnClickListener(
                 MainClickListener(this, 6)
-            )
-            binding.connectedButton.setOnClickListener(
-                MainClickListener(this, 7)
             )
 
         }
