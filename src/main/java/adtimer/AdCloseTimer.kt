@@ -1,0 +1,23 @@
+package adtimer
+
+import android.os.CountDownTimer
+import android.widget.ImageView
+import android.widget.TextView
+import com.renvera.wifipassword.scan.CustomInterAd
+import com.renvera.wifipassword.scan.R
+
+/**
+ * The house ad's close countdown: shows the seconds left in ad_close_timer, then lets the close
+ * control (ad_Close_bg) finish the ad.
+ */
+class AdCloseTimer(private val activity: CustomInterAd, millis: Long) : CountDownTimer(millis, 1000) {
+
+    override fun onTick(millisUntilFinished: Long) {
+        (activity.adBinding.C as TextView).text = ((millisUntilFinished + 999) / 1000).toString()
+    }
+
+    override fun onFinish() {
+        (activity.adBinding.C as TextView).setText(R.string.ad_close)
+        (activity.adBinding.B as ImageView).setOnClickListener { activity.finish() }
+    }
+}
