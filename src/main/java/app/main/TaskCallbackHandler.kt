@@ -205,15 +205,15 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
             activity.finish()
         } else {
             activity.binding.actionButton.setVisibility(Button.VISIBLE)
-            activity.binding.resultTextView.setVisibility(TextView.GONE)
+            activity.binding.statusText.setVisibility(TextView.GONE)
             // substring(7) skips the 7-character "WIFI:S:" prefix and substring(2) skips the "P:"
             // of the third field, so fields must come as S, T, P; fewer than three fields throws.
             val result = scanIntentResult.a!!.split(";")
             if (result[0].contains("WIFI")) {
                 activity.promptText = result[0].substring(7)
                 activity.resultText = result[2].substring(2)
-                (activity.binding.promptTextView as TextView).setText(activity.promptText)
-                (activity.binding.resultTextView as TextView).setText(activity.resultText)
+                (activity.binding.subtitleText as TextView).setText(activity.promptText)
+                (activity.binding.statusText as TextView).setText(activity.resultText)
 
             } else {
                 Toast.makeText(activity, "Please Scan Wifi QR-Code", Toast.LENGTH_LONG).show()
@@ -249,7 +249,7 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
         }
     }
 
-    override fun perform(view: View?, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         (target as SideSheetBehavior<*>).setState(kind)
         // Always reports the command as handled.
         return true

@@ -26,8 +26,8 @@ class ScanWifiClickListener(
             0 -> activity.finish()
             1 -> {
                 val binding = activity.binding
-                binding.revealButton.visibility = View.GONE
-                binding.revealedText.visibility = View.VISIBLE
+                binding.actionButton.visibility = View.GONE
+                binding.statusText.visibility = View.VISIBLE
             }
             else -> {
                 // Before Android 10 the network can be joined directly; later versions

@@ -2,7 +2,7 @@ package app.wifi.ui
 
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import barcode.BarcodeScanOptions
+import scanner.BarcodeScanOptions
 import com.inmobi.media.a9_2
 import com.inmobi.media.o8_2
 

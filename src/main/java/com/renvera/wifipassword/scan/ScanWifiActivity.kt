@@ -100,4 +100,8 @@ class ScanWifiActivity : AppCompatActivity() {
         (binding.actionButton as Button).setOnClickListener(ScanWifiClickListener(this,1))
         (binding.scanButton as Button).setOnClickListener(ScanWifiClickListener(this,2))
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
