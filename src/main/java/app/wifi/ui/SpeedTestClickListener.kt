@@ -2,6 +2,7 @@ package app.wifi.ui
 
 import android.view.View
 import com.renvera.wifipassword.scan.SpeedTestActivity
+import ui.PingTester
 
 class SpeedTestClickListener(
     val activity: SpeedTestActivity,
