@@ -50,10 +50,10 @@ class PasswordButtonListener(val activity: GeneratePasswordActivity, val action:
                     for (i in 1..length) {
                         val randomPatternId = patternIds.random(random)
                         password += when (randomPatternId) {
-                            0 -> uppercase.random(random)
+                            0 -> numbers.random(random)
                             1 -> lowercase.random(random)
-                            2 -> numbers.random(random)
-                            3 -> symbols.random(random)
+                            2 -> symbols.random(random)
+                            3 -> uppercase.random(random)
                             else -> ""
                         }
                     }

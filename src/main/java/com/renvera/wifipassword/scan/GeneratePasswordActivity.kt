@@ -65,11 +65,11 @@ class GeneratePasswordActivity : AppCompatActivity(){
 
         /**
          * Button modes and switch modes reuse the values 0 to 2. They are told apart only by the
-         * listener class that receives them.
+         * listener class that receives them. Button modes are PasswordButtonListener's actions.
          */
-        private const val modeGenerate = 0
-        private const val modeCopy = 1
-        private const val modeBack = 2
+        private const val modeGenerate = 1
+        private const val modeCopy = 2
+        private const val modeBack = 0
         private const val modeNumber = 0
         private const val modeLetter = 1
         private const val modeSymbol = 2
