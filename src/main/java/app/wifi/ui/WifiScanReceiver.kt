@@ -42,12 +42,12 @@ class WifiScanReceiver(private val activity1: WifiAutoActivity) : BroadcastRecei
                     if ((activity1.binding.progressBar as ProgressBar).visibility == View.VISIBLE) {
                         (activity1.binding.progressBar as ProgressBar).visibility = View.INVISIBLE
                     }
-                    activity1.wifiAdaptor = WifiListAdapter().apply {
+                    activity1.adapter = WifiListAdapter().apply {
                         // The adapter shares this same list instance, not a copy.
                         wifiList = activity1.wifiList
                     }
-                    (activity1.binding.recyclerView as RecyclerView).adapter=activity1.wifiAdaptor
-                    activity1.wifiAdaptor.notifyDataSetChanged()
+                    (activity1.binding.recyclerView as RecyclerView).adapter=activity1.adapter
+                    activity1.adapter.notifyDataSetChanged()
                 }
             }
         } catch (e: Exception) {

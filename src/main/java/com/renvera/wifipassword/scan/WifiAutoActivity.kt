@@ -28,7 +28,7 @@ import app.wifi.ui.WifiScanReceiver
 class WifiAutoActivity : AppCompatActivity() {
     lateinit var binding: ActivityWifiBinding
     lateinit var wifiManager: WifiManager
-    lateinit var wifiList: ArrayList<ScanResult>
+    lateinit var wifiList: ArrayList<String>
     lateinit var adapter: WifiListAdapter
     val scanReceiver = WifiScanReceiver(this)
 
@@ -94,7 +94,7 @@ class WifiAutoActivity : AppCompatActivity() {
                         wifiList = ArrayList()
                         (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this)
                         val listAdapter = WifiListAdapter()
-                        listAdapter.items = wifiList
+                        listAdapter.wifiList = wifiList
                         adapter = listAdapter
                         (binding.recyclerView as RecyclerView).adapter = listAdapter
                         // A scan starts only if Wi-Fi is already on. Its results arrive through
