@@ -8,11 +8,11 @@ import android.app.Application
 import android.util.Log
 import callbacks.SettingsCallback
 import com.applovin.impl.sdk.b0_2
-import com.velvovik.adapters.exchange.rendering.mraid.methods.g
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidMethods as g
 import com.velvovik.internal.impl.f_2
 import com.velvovik.internal.impl.h
 import com.velvovik.internal.services.n_2
-import com.velvovik.sdk.base.a_2
+import com.velvovik.sdk.base.ThreadRunner
 import common.AdType
 import common.ManagerSettings
 import common.MediationManager
@@ -41,7 +41,7 @@ open class ApplicationClass : Application() {
         if (n_2.m && (n_2.n and 8) != 8) {
             // This runs only when n_2.m is set and the 8 bit of n_2.n is clear.
             n_2.m = false
-            a_2.e(b0_2(1))
+            ThreadRunner.postBackground(b0_2(1))
         }
         if (n_2.m) {
             Log.println(3, "CAS.AI", "AdsSettings: Debug Verbose logs = false")
@@ -94,7 +94,7 @@ open class ApplicationClass : Application() {
             )
             n_2.m = false
             try {
-                g.G("Yandex").initMainFromSecondProcess(context)
+                g.loadAdapter("Yandex").initMainFromSecondProcess(context)
             } catch (e: Throwable) {
             }
             manager = g(builder.c)
