@@ -66,7 +66,7 @@ class WifiInfoUpdater(
         // The device MAC is only read up to Android Q. On newer versions the field keeps whatever
         // it already held.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            binding.deviceMacText.text = WifiAnalyzerActivity.getMacAddress()
+            binding.deviceMacText.text = WifiAnalyzerActivity.macAddress
         }
 
         // A null value in these templates is printed as the text "null".

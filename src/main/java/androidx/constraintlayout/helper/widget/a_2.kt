@@ -449,12 +449,12 @@ class a_2 constructor(@JvmField val c_3: Any, @JvmField val b: Int) : Runnable {
                 }
             }
             16 -> {
-                val handler = c_3 as com.velvovik.adapters.exchange.rendering.views.interstitial.c
+                val handler = c_3 as com.velvovik.adapters.exchange.rendering.views.interstitial.WifiInfoTask
                 try {
-                    val display = handler.c
+                    val display = handler.target
                     // With v set, j is shown. Otherwise the close view is shown, or r is set to 0
                     // when there is none. Failures are logged, not rethrown.
-                    if ((display as com.velvovik.adapters.exchange.rendering.views.interstitial.f_2).v) {
+                    if ((display as com.velvovik.adapters.exchange.rendering.views.interstitial.ScanMonitor).v) {
                         display.j.setVisibility(View.VISIBLE)
                     } else {
                         val closeView = display.k_3

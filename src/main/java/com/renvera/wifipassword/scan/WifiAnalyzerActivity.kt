@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import analyzer.WifiAnalyzerBinding
 import com.applovin.mediation.nativeAds.a_2
-import com.velvovik.adapters.exchange.rendering.views.interstitial.c
+import com.velvovik.adapters.exchange.rendering.views.interstitial.WifiInfoTask as c
 import com.renvera.wifipassword.scan.speedometer.SpeedometerView
 import java.net.NetworkInterface
 import java.util.Collections

@@ -128,8 +128,10 @@ class WifiInfoTask(
                     activity.dhcpInfo?.let { WifiAnalyzerActivity.formatIpAddress(it.netmask) }
 
                 val netID = activity.wifiInfo?.networkId
+                // The MAC the Wi-Fi service reports, or up to Android Q the wlan0 hardware address
+                var macAddress = activity.wifiInfo.macAddress
                 if (Build.VERSION.SDK_INT <= 29) {
-                    WifiAnalyzerActivity.getMacAddress()
+                    macAddress = WifiAnalyzerActivity.macAddress
                 }
                 try {
                     for (objCm in activity.connectivityManager!!.allNetworks) {
@@ -213,9 +215,9 @@ class WifiInfoTask(
 
                 activity.runOnUiThread(
                     WifiInfoUpdater(
-                        activity, netName, netBSSID,
-                        netIPV4, gatewayIP, dns1, dns2,
-                        SUBNETMASK, wifiInfo, channel, rssi, percentage,
+                        activity, netName ?: "N/A", netBSSID,
+                        netIPV4 ?: "N/A", gatewayIP, dns1 ?: "N/A",
+                        SUBNETMASK ?: "N/A", macAddress, wifiInfo, channel, rssi, percentage,
                         linkSpeed, LEASEDURATION
                     )
                 )

@@ -1,0 +1,59 @@
+// Stand-in for the ad SDK's services holder (obfuscated): a_2.kt's members.
+package com.velvovik.internal.services;
+
+import android.content.Context;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class n_2 {
+    public static Object k_3;
+    public static Setup a = new Setup();
+    public static boolean m;
+    public static Object h;
+    public static ReturnAd j;
+    public static Object x;
+    public static final Map<String, WeakReference<?>> v = new HashMap<>();
+
+    public static AppServices a(Context context) {
+        return new AppServices(context.getApplicationContext());
+    }
+
+    public static boolean h() {
+        return h != null;
+    }
+
+    // Days left of an ad-free trial: this stand-in has none.
+    public static int f() {
+        return 0;
+    }
+
+    public static final class AppServices {
+        private final Context context;
+
+        AppServices(Context context) {
+            this.context = context;
+        }
+
+        public Context b() {
+            return context;
+        }
+    }
+
+    public static final class Setup {
+        public void c(AppServices services) {
+            k_3 = services;
+        }
+    }
+
+    public static final class ReturnAd {
+        public boolean c;
+        public Ref b = new Ref();
+        public long d;
+        public Object a;
+    }
+
+    public static final class Ref {
+        public WeakReference<?> c;
+    }
+}

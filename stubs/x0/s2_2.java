@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated ExoPlayer class.
+package x0;
+
+public class s2_2 {
+    public void c() {
+    }
+}
