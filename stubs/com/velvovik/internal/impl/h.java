@@ -12,7 +12,9 @@ import com.velvovik.internal.services.n_2;
 import common.MediationManager;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
 
 public class h implements MediationManager {
     /** Start-up finished. */
@@ -28,6 +30,16 @@ public class h implements MediationManager {
         if (builder.b != null) j.j(builder.b);
         // registered under its id, so a later build with the same id reuses this manager
         n_2.v.put(id, new WeakReference<>(this));
+    }
+
+    /** Ad types this manager serves (a_2.kt asks before it shows one). */
+    public final Set<p.f_2> enabledTypes = EnumSet.noneOf(p.f_2.class);
+
+    public boolean u(p.f_2 type) {
+        return enabledTypes.contains(type);
+    }
+
+    public void b(int delayMillis, Activity activity, Object listener) {
     }
 
     /** The start-up error; null when there was none. */
