@@ -207,11 +207,12 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
             activity.binding.actionButton.setVisibility(Button.VISIBLE)
             activity.binding.statusText.setVisibility(TextView.GONE)
             // substring(7) skips the 7-character "WIFI:S:" prefix and substring(2) skips the "P:"
-            // of the third field, so fields must come as S, T, P; fewer than three fields throws.
+            // of the third field, so fields must come as S, T, P; fewer than three fields throws. An
+            // open network's blank third field gives an empty password.
             val result = scanIntentResult.a!!.split(";")
             if (result[0].contains("WIFI")) {
                 activity.promptText = result[0].substring(7)
-                activity.resultText = result[2].substring(2)
+                activity.resultText = result[2].drop(2)
                 (activity.binding.subtitleText as TextView).setText(activity.promptText)
                 (activity.binding.statusText as TextView).setText(activity.resultText)
 

@@ -10,10 +10,11 @@ import com.renvera.wifipassword.scan.MainActivity
 class InterstitialAdListener(private val activity: MainActivity) : AdCallback {
 
     /**
-     * A failed show only logs. It does not open the chosen screen.
+     * A failed show logs and opens the chosen screen at once.
      */
     override fun onShowFailed(message: String) {
         Log.e("CAS_TAG", "Interstitial Ad show failed: $message")
+        activity.openSelectedActivity()
     }
 
     override fun onClicked() {

@@ -53,9 +53,9 @@ class WifiInfoUpdater(
                 Log.e("TAG", "${it.SSID} capabilities : $capabilities")
                 when {
                     // "WPA2" also contains "WPA", so this branch has to come before the plain WPA
-                    // check or WPA2 networks would show as "WPA".
+                    // check or WPA2 networks would show as "WPA". A mixed network also lists "[WPA-".
                     capabilities.contains("WPA2") ->
-                        security = if (capabilities.contains("WPA")) "WPA / WPA2" else "WPA2"
+                        security = if (capabilities.contains("[WPA-")) "WPA / WPA2" else "WPA2"
                     capabilities.contains("WPA") -> security = "WPA"
                     capabilities.contains("WEP") -> security = "WEP"
                 }

@@ -31,10 +31,12 @@ class WifiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ctx.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wifiInfo = wifiManager.connectionInfo
         val ssid = wifiInfo.ssid
-        // A substring test is used so the quotes around the connection SSID do not prevent a
-        // match.
-        if (ssid.contains(wifiList[position])){
+        // The connection SSID comes in double quotes, so they are removed before comparing. A
+        // recycled row's status is cleared for other networks.
+        if (ssid.removeSurrounding("\"") == wifiList[position]){
             (holder.binding.subtitleView as TextView).text = "Connected"
+        } else {
+            (holder.binding.subtitleView as TextView).text = ""
         }
         (holder.binding.root as LinearLayout).setOnClickListener {
             // Shows the name at the position captured when this row was bound.

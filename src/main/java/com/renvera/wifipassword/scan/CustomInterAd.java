@@ -36,6 +36,8 @@ public class CustomInterAd extends BaseActivity {
 
     public static final int DEFAULT_STATE = 0;
 
+    private AdCloseTimer countDownTimer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,7 +93,7 @@ public class CustomInterAd extends BaseActivity {
 
                                             // 8 seconds gives 8000 ms for the close countdown.
                                             long timerInMilliSeconds = TimeUnit.SECONDS.toMillis(8);
-                                            AdCloseTimer countDownTimer = new AdCloseTimer(CustomInterAd.this, timerInMilliSeconds);
+                                            countDownTimer = new AdCloseTimer(CustomInterAd.this, timerInMilliSeconds);
                                             countDownTimer.start();
 
                                             ((AppCompatButton) adBinding.H).setOnClickListener(new l_2(4, this));
@@ -112,5 +114,11 @@ public class CustomInterAd extends BaseActivity {
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

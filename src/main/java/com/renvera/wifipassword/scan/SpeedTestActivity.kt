@@ -22,14 +22,14 @@ class SpeedTestActivity : AppCompatActivity() {
         fun speedToAngle(speed: Double): Int {
             // Maps 0–100 onto 0–240 degrees and truncates to Int. For example, 0.5 → 15, 1 → 30, 5
             // → 60, 10 → 90, 20 → 120, 30 → 150, 40 → 165, 50 → 180, 75 → 210 and 100 → 240.
-            // Speeds above 100 map to 0, and negative speeds give negative angles.
+            // Speeds above 100 stay at 240, and negative speeds give negative angles.
             return when {
                 speed <= 1 -> (speed * 30).toInt()
                 speed <= 10 -> 30 + (speed * 6).toInt()
                 speed <= 30 -> 90 + ((speed - 10) * 3).toInt()
                 speed <= 50 -> 150 + ((speed - 30) * 1.5).toInt()
                 speed <= 100 -> 180 + ((speed - 50) * 1.2).toInt()
-                else -> 0
+                else -> 240
             }
         }
     }

@@ -87,6 +87,12 @@ class MainScreensTest {
         AdConfig.values["QR_SCAN_INTER"] = "false"
         assertEquals(ScanWifiActivity::class.java.name, opened(activity, activity.binding.wifiScanButton))
         assertTrue("no ad was shown", manager.interstitialReady)
+
+        // a show that fails still opens the chosen tool
+        manager.interstitialReady = false
+        activity.targetIndex = 5
+        manager.showInterstitial(activity, activity.adListener)
+        assertEquals(GeneratePasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

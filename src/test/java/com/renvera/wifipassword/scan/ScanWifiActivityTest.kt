@@ -72,6 +72,13 @@ class ScanWifiActivityTest {
     }
 
     @Test
+    fun openNetworkCodeShowsTheNameAndAnEmptyPassword() {
+        val activity = scanned("WIFI:S:Cafe;T:nopass;;")
+        assertEquals("Cafe", activity.binding.subtitleText.text.toString())
+        assertEquals("", activity.binding.statusText.text.toString())
+    }
+
+    @Test
     fun codeThatIsNotWifiAsksForAWifiQrCode() {
         val activity = scanned("https://example.com/path")
         assertEquals("Please Scan Wifi QR-Code", ShadowToast.getTextOfLatestToast())

@@ -96,8 +96,8 @@ class SpeedTestActivityTest {
 
     @Test
     fun needleAngleAndFinalRatesFollowTheirRules() {
-        val speeds = listOf(0.5, 1.0, 5.0, 10.0, 20.0, 30.0, 40.0, 50.0, 75.0, 100.0)
-        assertEquals(listOf(15, 30, 60, 90, 120, 150, 165, 180, 210, 240), speeds.map { SpeedTestActivity.speedToAngle(it) })
+        val speeds = listOf(0.5, 1.0, 5.0, 10.0, 20.0, 30.0, 40.0, 50.0, 75.0, 100.0, 250.0)
+        assertEquals(listOf(15, 30, 60, 90, 120, 150, 165, 180, 210, 240, 240), speeds.map { SpeedTestActivity.speedToAngle(it) })
 
         PingTester.serverUrl = "http://127.0.0.1:1/"
         val activity = Robolectric.buildActivity(SpeedTestActivity::class.java).setup().get()

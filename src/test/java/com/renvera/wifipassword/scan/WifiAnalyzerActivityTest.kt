@@ -142,7 +142,7 @@ class WifiAnalyzerActivityTest {
     fun securityComesFromTheConnectedNetworksScanResult() {
         val activity = Robolectric.buildActivity(WifiAnalyzerActivity::class.java).setup().get()
         val cases = listOf(
-            Triple("[WPA2-PSK-CCMP][ESS]", "HomeNet", "WPA / WPA2"),
+            Triple("[WPA2-PSK-CCMP][ESS]", "HomeNet", "WPA2"),
             Triple("[WPA-PSK-TKIP][ESS]", "HomeNet", "WPA"),
             Triple("[WEP][ESS]", "HomeNet", "WEP"),
             Triple("[ESS]", "HomeNet", "Open WiFi"),

@@ -92,6 +92,19 @@ class WifiAutoActivityTest {
     }
 
     @Test
+    fun onlyTheConnectedNameIsMarkedAndRecycledRowsAreCleared() {
+        world(true, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(wifi).setScanResults(listOf(network("Home"), network("Hom"), network("")))
+        val a = open()
+        assertEquals(listOf("|", "Hom|", "Home|Connected"), a.rows())
+
+        a.wifiList.clear()
+        a.wifiList.addAll(listOf("Cafe", "Shop", "Park"))
+        a.adapter.notifyDataSetChanged()
+        assertEquals(listOf("Cafe|", "Shop|", "Park|"), a.rows())
+    }
+
+    @Test
     fun resultsWithoutFineLocationAreIgnored() {
         world(true, Manifest.permission.ACCESS_COARSE_LOCATION)
         val a = open()
