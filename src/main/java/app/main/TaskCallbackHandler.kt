@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.journeyapps.barcodescanner.ScanIntentResult
 import com.renvera.wifipassword.scan.ScanWifiActivity
 import com.ironsource.adapters.yandex.YandexAdapter
 import com.vungle.ads.c1_2
@@ -47,13 +48,12 @@ import w1.q_2
 import w1.t_2
 import x0.e2_2
 import x0.i1_2
-import x6.s_2
 
 // Shared callback; [kind] selects the behavior for the callbacks that serve several targets.
 class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
     AccessibilityManagerCompat.TouchExplorationStateChangeListener, z4.a_2,
     Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, e_2,
-    ActivityResultCallback<Any?>, InitializationListener, ae1.b_2,
+    ActivityResultCallback<ScanIntentResult>, InitializationListener, ae1.b_2,
     dj.a_2, t0_2, OnSuccessListener<Any?>, n_2,
     AccessibilityViewCommand {
 
@@ -194,13 +194,12 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
         (obj as e2_2).onMediaItemTransition(target as i1_2, kind)
     }
 
-    override fun onActivityResult(value: Any?) {
+    override fun onActivityResult(scanIntentResult: ScanIntentResult) {
         val activity: ScanWifiActivity = target as ScanWifiActivity
-        val scanIntentResult: s_2 = value as s_2
         ScanWifiActivity.DEFAULT_VALUE
 
         // No scanned contents: show a message and close the activity.
-        if (scanIntentResult.a == null) {
+        if (scanIntentResult.contents == null) {
             Toast.makeText(activity, "No Wifi Scanned Result", Toast.LENGTH_SHORT).show()
             activity.finish()
         } else {
@@ -209,7 +208,7 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
             // substring(7) skips the 7-character "WIFI:S:" prefix and substring(2) skips the "P:"
             // of the third field, so fields must come as S, T, P; fewer than three fields throws. An
             // open network's blank third field gives an empty password.
-            val result = scanIntentResult.a!!.split(";")
+            val result = scanIntentResult.contents.split(";")
             if (result[0].contains("WIFI")) {
                 activity.promptText = result[0].substring(7)
                 activity.resultText = result[2].drop(2)

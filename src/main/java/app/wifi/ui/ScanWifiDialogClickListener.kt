@@ -2,13 +2,13 @@ package app.wifi.ui
 
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import scanner.BarcodeScanOptions
+import com.journeyapps.barcodescanner.ScanOptions
 import com.inmobi.media.a9_2
 import com.inmobi.media.o8_2
 
 /**
  * owner and payload are cast according to mode; mode 0 needs an ActivityResultLauncher and
- * BarcodeScanOptions, otherwise the cast throws.
+ * ScanOptions, otherwise the cast throws.
  */
 class ScanWifiDialogClickListener(
     val mode: Int,
@@ -18,7 +18,7 @@ class ScanWifiDialogClickListener(
 
     override fun onClick(view: View) {
         when (mode) {
-            0 -> (owner as ActivityResultLauncher<BarcodeScanOptions>).launch(payload as BarcodeScanOptions)
+            0 -> (owner as ActivityResultLauncher<ScanOptions>).launch(payload as ScanOptions)
             else -> a9_2.a(owner as a9_2, payload as o8_2, view)
         }
     }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.main.TaskCallbackHandler
-import scanner.BarcodeScanOptions
-import scanner.SpeedTestWorker
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 import scanwifi.ScanWifiBinding
 import app.wifi.ui.ScanWifiClickListener
 import app.wifi.ui.ScanWifiDialogClickListener
@@ -73,30 +73,29 @@ class ScanWifiActivity : AppCompatActivity() {
 
         // The Activity Result API throws if a launcher is registered after the activity reaches
         // STARTED, so registration has to happen here in onCreate.
-        val scanQrOrBarActivity_regestForResult_launcher = registerForActivityResult(
-        SpeedTestWorker(), TaskCallbackHandler(
+        val scanLauncher = registerForActivityResult(
+        ScanContract(), TaskCallbackHandler(
         this@ScanWifiActivity,
         16
          ))
 
         // One options object is used both for the launch below and by the image button listener.
         // Both therefore open the same QR-only scanner with the portrait capture activity.
-        val input_btn = BarcodeScanOptions()
-        input_btn.formats = listOf("QR_CODE")
-        val extras = input_btn.extras
-        extras["PROMPT_MESSAGE"] = "Scan a Wifi QR code & barcode"
-        extras["SCAN_CAMERA_ID"] = 0
-        extras["BEEP_ENABLED"] = true
-        extras["SCAN_ORIENTATION_LOCKED"] = true
-        input_btn.captureActivity = CaptureActivityPortrait::class.java
-        extras["BARCODE_IMAGE_ENABLED"] = true
+        val scanOptions = ScanOptions()
+        scanOptions.setDesiredBarcodeFormats(ScanOptions.QR_CODE)
+        scanOptions.setPrompt("Scan a Wifi QR code & barcode")
+        scanOptions.setCameraId(0)
+        scanOptions.setBeepEnabled(true)
+        scanOptions.setOrientationLocked(true)
+        scanOptions.setCaptureActivity(CaptureActivityPortrait::class.java)
+        scanOptions.setBarcodeImageEnabled(true)
         // The scanner opens as soon as this screen is created, with no tap needed. onCreate runs
         // again after recreation, so the scanner opens again then too.
-        scanQrOrBarActivity_regestForResult_launcher.launch(
-            input_btn
+        scanLauncher.launch(
+            scanOptions
         )
 
-        (binding.imageButton as ImageButton).setOnClickListener(ScanWifiDialogClickListener(0,scanQrOrBarActivity_regestForResult_launcher,input_btn))
+        (binding.imageButton as ImageButton).setOnClickListener(ScanWifiDialogClickListener(0,scanLauncher,scanOptions))
         (binding.actionButton as Button).setOnClickListener(ScanWifiClickListener(this,1))
         (binding.scanButton as Button).setOnClickListener(ScanWifiClickListener(this,2))
     }
