@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import analyzer.WifiAnalyzerBinding
 import com.applovin.mediation.nativeAds.a_2
-import com.velvovik.adapters.exchange.rendering.views.interstitial.WifiInfoTask as c
+import com.velvovik.adapters.exchange.rendering.views.interstitial.WifiInfoTask
 import com.renvera.wifipassword.scan.speedometer.SpeedometerView
 import java.net.NetworkInterface
 import java.util.Collections
@@ -165,7 +165,7 @@ class WifiAnalyzerActivity : AppCompatActivity() {
         timer = Timer()
         // The first run comes after 1000 ms, then one every 10 ms on the Timer's own thread, not
         // the UI thread. At a fixed rate, a late run is followed by quick catch-up runs.
-        timer.scheduleAtFixedRate(c(this, 1), 1000, 10)
+        timer.scheduleAtFixedRate(WifiInfoTask(this, 1), 1000, 10)
 
         // The dial runs from 0 to 100 with a major tick every 10. The three ranges meet at 50 and
         // 80 and together cover the whole dial.

@@ -8,7 +8,7 @@ import android.app.Application
 import android.util.Log
 import callbacks.SettingsCallback
 import com.applovin.impl.sdk.b0_2
-import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidMethods as g
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidMethods
 import com.velvovik.internal.impl.f_2
 import com.velvovik.internal.impl.h
 import com.velvovik.internal.services.n_2
@@ -94,10 +94,10 @@ open class ApplicationClass : Application() {
             )
             n_2.m = false
             try {
-                g.loadAdapter("Yandex").initMainFromSecondProcess(context)
+                MraidMethods.loadAdapter("Yandex").initMainFromSecondProcess(context)
             } catch (e: Throwable) {
             }
-            manager = g(builder.c)
+            manager = MraidMethods(builder.c)
         } else {
             manager = run {
                 builder.a = services
@@ -112,7 +112,7 @@ open class ApplicationClass : Application() {
                         if (builder.b == null) {
                             throw RuntimeException("The CAS ID cannot be empty. You can use .withCasId(BuildConfig.APPLICATION_ID) to set CAS ID for your application.")
                         }
-                        val invalidManager = g("Invalid")
+                        val invalidManager = MraidMethods("Invalid")
                         if (builder.b != null) {
                             Log.d("CAS_TAG", "initialization failed: Not registered ID")
                         }
