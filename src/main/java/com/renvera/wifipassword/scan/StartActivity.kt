@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ScreenClickListener
 import startscreen.StartBinding
 
 class StartActivity : AppCompatActivity() {
@@ -35,6 +35,6 @@ class StartActivity : AppCompatActivity() {
         )
         setContentView(layout)
 
-        (binding.button as Button).setOnClickListener(a_2(this,9))
+        (binding.button as Button).setOnClickListener(ScreenClickListener(this,9))
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ScreenClickListener
 import com.velvovik.adapters.exchange.rendering.sdk.b_2
 
 class WifPasswordActivity : AppCompatActivity() {
@@ -36,7 +36,7 @@ class WifPasswordActivity : AppCompatActivity() {
         window.statusBarColor = ContextCompat.getColor(this@WifPasswordActivity, R.color.white)
 
         (binding.c_3 as ImageView).setOnClickListener(
-            a_2(
+            ScreenClickListener(
                 this,
                 10
             )

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import analyzer.WifiAnalyzerBinding
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ScreenClickListener
 import com.velvovik.adapters.exchange.rendering.views.interstitial.WifiInfoTask
 import com.renvera.wifipassword.scan.speedometer.SpeedometerView
 import java.net.NetworkInterface
@@ -177,7 +177,7 @@ class WifiAnalyzerActivity : AppCompatActivity() {
         binding.speedometer.addRange(80.0, 100.0, -16711936)
 
         binding.backButton.setOnClickListener(
-            a_2(
+            ScreenClickListener(
                 this,
                 11
             )

@@ -10,7 +10,7 @@ import com.renvera.wifipassword.scan.WifiAnalyzerActivity
  * The app's click dispatcher: kind says what a click does on the given activity. 9 opens the main
  * screen from the start screen, 10 closes the Wi-Fi password screen and 11 the Wi-Fi analyzer screen.
  */
-class a_2(private val activity: Any, private val kind: Int) : View.OnClickListener {
+class ScreenClickListener(private val activity: Any, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (kind) {
