@@ -1,8 +1,6 @@
 package adtimer
 
 import android.os.CountDownTimer
-import android.widget.ImageView
-import android.widget.TextView
 import com.renvera.wifipassword.scan.CustomInterAd
 import com.renvera.wifipassword.scan.R
 
@@ -13,11 +11,11 @@ import com.renvera.wifipassword.scan.R
 class AdCloseTimer(private val activity: CustomInterAd, millis: Long) : CountDownTimer(millis, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        (activity.adBinding.C as TextView).text = ((millisUntilFinished + 999) / 1000).toString()
+        activity.adBinding.closeTimer.text = ((millisUntilFinished + 999) / 1000).toString()
     }
 
     override fun onFinish() {
-        (activity.adBinding.C as TextView).setText(R.string.ad_close)
-        (activity.adBinding.B as ImageView).setOnClickListener { activity.finish() }
+        activity.adBinding.closeTimer.setText(R.string.ad_close)
+        activity.adBinding.closeBackground.setOnClickListener { activity.finish() }
     }
 }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import admanager.AdManager;
+import androidx.viewbinding.ViewBindings;
 
 import adcallback.AdLoadCallback;
 
@@ -18,8 +17,7 @@ import base.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.ju;
+import com.google.android.gms.internal.ads.CustomInterAdBinding;
 import com.google.android.material.datepicker.l_2;
 
 import java.util.HashMap;
@@ -32,7 +30,7 @@ import adconfig.AdConfig;
 
 public class CustomInterAd extends BaseActivity {
 
-    public ju adBinding;
+    public CustomInterAdBinding adBinding;
 
     public static final int DEFAULT_STATE = 0;
 
@@ -50,53 +48,53 @@ public class CustomInterAd extends BaseActivity {
             default:
                 // i tracks the id of the view being looked up, for the error below
                 int i = R.id.ad_Close_bg;
-                ImageView adCloseBg = (ImageView) d_2.l(view1, R.id.ad_Close_bg);
+                ImageView adCloseBg = ViewBindings.findChildViewById(view1, R.id.ad_Close_bg);
                 if (adCloseBg != null) {
                     i = R.id.ad_close_timer;
-                    TextView adCloseTimer = (TextView) d_2.l(view1, R.id.ad_close_timer);
+                    TextView adCloseTimer = ViewBindings.findChildViewById(view1, R.id.ad_close_timer);
                     if (adCloseTimer != null) {
                         i = R.id.ad_description;
-                        TextView adDescription = (TextView) d_2.l(view1, R.id.ad_description);
+                        TextView adDescription = ViewBindings.findChildViewById(view1, R.id.ad_description);
                         if (adDescription != null) {
                             i = R.id.ad_img;
-                            ImageView adImg = (ImageView) d_2.l(view1, R.id.ad_img);
+                            ImageView adImg = ViewBindings.findChildViewById(view1, R.id.ad_img);
                             if (adImg != null) {
                                 i = R.id.ad_title;
-                                TextView adTitle = (TextView) d_2.l(view1, R.id.ad_title);
+                                TextView adTitle = ViewBindings.findChildViewById(view1, R.id.ad_title);
                                 if (adTitle != null) {
                                     i = R.id.custom_inter_bg_img;
-                                    ImageView customInterBgImg = (ImageView) d_2.l(view1, R.id.custom_inter_bg_img);
+                                    ImageView customInterBgImg = ViewBindings.findChildViewById(view1, R.id.custom_inter_bg_img);
                                     if (customInterBgImg != null) {
                                         i = R.id.install_button;
-                                        AppCompatButton installButton = (AppCompatButton) d_2.l(view1, R.id.install_button);
+                                        AppCompatButton installButton = ViewBindings.findChildViewById(view1, R.id.install_button);
                                         if (installButton != null) {
                                             // The inflated root is assumed to be a
                                             // ConstraintLayout; a different root type in the
                                             // layout fails this cast.
                                             ConstraintLayout constraintLayout = (ConstraintLayout) view1;
-                                            adBinding = new ju(constraintLayout, adCloseBg, adCloseTimer, adDescription, adImg, adTitle, customInterBgImg, installButton, constraintLayout, 8);
+                                            adBinding = new CustomInterAdBinding(constraintLayout, adCloseBg, adCloseTimer, adDescription, adImg, adTitle, customInterBgImg, installButton, constraintLayout, 8);
                                             setContentView(constraintLayout);
-                                            ((AdManager) adManagerHolder.get()).addCallback(new AdLoadCallback(1, CustomInterAd.this, true));
+                                            adManagerHolder.get().addCallback(new AdLoadCallback(1, CustomInterAd.this, true));
 
                                             // The request manager is bound to this activity, so
                                             // the image load follows its lifecycle.
                                             RequestManager requestManager = Glide.getRetriever(this).get(CustomInterAd.this);
-                                            HashMap values = AdConfig.values;
-                                            String imageUrl = (String) values.get("AD_IMG_PERSONAL_INTER");
+                                            HashMap<String, String> values = AdConfig.values;
+                                            String imageUrl = values.get("AD_IMG_PERSONAL_INTER");
                                             // A missing config key throws here, before the title,
                                             // description, countdown and button listener are set
                                             // up.
                                             Objects.requireNonNull(imageUrl);
-                                            new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageUrl).into((ImageView) adBinding.E);
-                                            ((TextView) adBinding.F).setText((String) Objects.requireNonNull(values.get("AD_TITLE_PERSONAL_INTER")));
-                                            ((TextView) adBinding.D).setText((String) Objects.requireNonNull(values.get("AD_DESCRIPTION_PERSONAL_INTER")));
+                                            new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageUrl).into(adBinding.image);
+                                            adBinding.title.setText(Objects.requireNonNull(values.get("AD_TITLE_PERSONAL_INTER")));
+                                            adBinding.description.setText(Objects.requireNonNull(values.get("AD_DESCRIPTION_PERSONAL_INTER")));
 
                                             // 8 seconds gives 8000 ms for the close countdown.
                                             long timerInMilliSeconds = TimeUnit.SECONDS.toMillis(8);
                                             countDownTimer = new AdCloseTimer(CustomInterAd.this, timerInMilliSeconds);
                                             countDownTimer.start();
 
-                                            ((AppCompatButton) adBinding.H).setOnClickListener(new l_2(4, this));
+                                            adBinding.installButton.setOnClickListener(new l_2(4, this));
                                             // Returning here is the only way to skip the throw
                                             // below, so it is reached only when all seven views
                                             // were found.

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.applovin.mediation.nativeAds.ScreenClickListener
-import com.velvovik.adapters.exchange.rendering.sdk.b_2
+import com.velvovik.adapters.exchange.rendering.sdk.WifPasswordBinding
 
 class WifPasswordActivity : AppCompatActivity() {
 
-    lateinit var binding: b_2
+    lateinit var binding: WifPasswordBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class WifPasswordActivity : AppCompatActivity() {
         // ClassCastException.
         val layout = view as ConstraintLayout
         // Arguments go in the order root, back button, container.
-        binding = b_2(
+        binding = WifPasswordBinding(
             layout,
             backButton,
             container
@@ -35,7 +35,7 @@ class WifPasswordActivity : AppCompatActivity() {
         setContentView(layout)
         window.statusBarColor = ContextCompat.getColor(this@WifPasswordActivity, R.color.white)
 
-        (binding.c_3 as ImageView).setOnClickListener(
+        binding.backButton.setOnClickListener(
             ScreenClickListener(
                 this,
                 10

@@ -1,14 +1,14 @@
 package com.velvovik.adapters.exchange.rendering.sdk
 
-import android.view.View
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * The Wi-Fi password screen's views: root, back button (c_3) and container.
+ * The Wi-Fi password screen's views: root, back button and container.
  */
-class b_2(
+class WifPasswordBinding(
     @JvmField val root: ConstraintLayout,
-    @JvmField val c_3: View,
+    @JvmField val backButton: ImageView,
     @JvmField val container: RelativeLayout,
 )
