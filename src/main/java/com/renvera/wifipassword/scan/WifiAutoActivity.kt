@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.yandex.mobile.ads.impl.v92
+import com.yandex.mobile.ads.impl.LocationPermissions
 import common.ActivityWifiBinding
 import java.util.ArrayList
 import app.wifi.ui.WifiListAdapter
@@ -109,8 +109,8 @@ class WifiAutoActivity : AppCompatActivity() {
                         // follows startScan, so the first scan can run before permission is
                         // granted.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (v92.f(this) != PackageManager.PERMISSION_GRANTED) {
-                                v92.w(this, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
+                            if (LocationPermissions.checkCoarseLocation(this) != PackageManager.PERMISSION_GRANTED) {
+                                LocationPermissions.request(this, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
                             }
                         }
                         (binding.backButton as ImageView).setOnClickListener { finish() }

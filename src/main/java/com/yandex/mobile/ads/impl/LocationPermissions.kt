@@ -7,12 +7,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /** The app's location permission helper. */
-object v92 {
+object LocationPermissions {
     /** PERMISSION_GRANTED when coarse location is granted. */
-    fun f(context: Context): Int =
+    fun checkCoarseLocation(context: Context): Int =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     /** Asks the user for [permissions]. */
-    fun w(activity: Activity, permissions: Array<String>) =
+    fun request(activity: Activity, permissions: Array<String>) =
         ActivityCompat.requestPermissions(activity, permissions, 1)
 }
