@@ -1,12 +1,16 @@
 package common
 
-import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 
-/** Views of layout activity_wifi (0x7f0d0027), filled in by WifiAutoActivity's own lookups. */
+/** Views of layout activity_wifi, filled in by WifiAutoActivity's own lookups. */
 class ActivityWifiBinding {
-    lateinit var root: View
-    lateinit var backButton: View
-    lateinit var recyclerView: View
-    lateinit var progressBar: View
-    lateinit var topBar: View
+    lateinit var root: ConstraintLayout
+    lateinit var backButton: ImageView
+    lateinit var recyclerView: RecyclerView
+    lateinit var progressBar: ProgressBar
+    lateinit var topBar: RelativeLayout
 }

@@ -1,9 +1,9 @@
 package startscreen
 
-import android.view.View
+import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * The start screen's views; kind tells which screen built it.
  */
-class StartBinding(val kind: Int, val root: ConstraintLayout, val button: View)
+class StartBinding(val kind: Int, val root: ConstraintLayout, val button: Button)

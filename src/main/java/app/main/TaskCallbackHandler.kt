@@ -212,8 +212,8 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
             if (result[0].contains("WIFI")) {
                 activity.promptText = result[0].substring(7)
                 activity.resultText = result[2].drop(2)
-                (activity.binding.subtitleText as TextView).setText(activity.promptText)
-                (activity.binding.statusText as TextView).setText(activity.resultText)
+                activity.binding.subtitleText.setText(activity.promptText)
+                activity.binding.statusText.setText(activity.resultText)
 
             } else {
                 Toast.makeText(activity, "Please Scan Wifi QR-Code", Toast.LENGTH_LONG).show()

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import bindings.RowBinding
+import com.renvera.wifipassword.scan.R
 
 class WifiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -26,7 +27,7 @@ class WifiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         holder as WifiViewHolder
-        (holder.binding.titleView as TextView).text = wifiList[position]
+        holder.binding.titleView.text = wifiList[position]
         val wifiManager =
             ctx.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wifiInfo = wifiManager.connectionInfo
@@ -34,11 +35,11 @@ class WifiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The connection SSID comes in double quotes, so they are removed before comparing. A
         // recycled row's status is cleared for other networks.
         if (ssid.removeSurrounding("\"") == wifiList[position]){
-            (holder.binding.subtitleView as TextView).text = "Connected"
+            holder.binding.subtitleView.text = "Connected"
         } else {
-            (holder.binding.subtitleView as TextView).text = ""
+            holder.binding.subtitleView.text = ""
         }
-        (holder.binding.root as LinearLayout).setOnClickListener {
+        holder.binding.root.setOnClickListener {
             // Shows the name at the position captured when this row was bound.
             Toast.makeText(ctx, wifiList[position], Toast.LENGTH_SHORT).show()
         }
@@ -46,21 +47,21 @@ class WifiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558820, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.wifi_row, parent, false)
         // Holds the id being looked up so the error can name the missing view
-        var missingId = 2131363175
-        val nameView = ViewBindings.findChildViewById<TextView>(view, 2131363175)
+        var missingId = R.id.wifi_name
+        val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.wifi_name)
         if (nameView != null) {
-            missingId = 2131363176
-            val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131363176)
+            missingId = R.id.wifi_icon
+            val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.wifi_icon)
             if (iconView != null) {
-                missingId = 2131363177
-                val statusView = ViewBindings.findChildViewById<TextView>(view, 2131363177)
+                missingId = R.id.wifi_status
+                val statusView = ViewBindings.findChildViewById<TextView>(view, R.id.wifi_status)
                 if (statusView != null) {
                     // The row binding is built only after all three child views have been found.
                     val binding = RowBinding(view as LinearLayout, nameView, iconView, statusView, 11)
                     ctx = parent.context
-                    return WifiViewHolder(binding.root as LinearLayout).apply {
+                    return WifiViewHolder(binding.root).apply {
                         this.binding=binding
                     }
                 }

@@ -9,9 +9,7 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.util.Log
 import android.view.View
-import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.renvera.wifipassword.scan.WifiAutoActivity
 
 class WifiScanReceiver(private val activity1: WifiAutoActivity) : BroadcastReceiver() {
@@ -39,14 +37,14 @@ class WifiScanReceiver(private val activity1: WifiAutoActivity) : BroadcastRecei
                         // Inserting at index 0 stores the names in reverse scan order.
                         activity1.wifiList.add(0, scanResult.SSID)
                     }
-                    if ((activity1.binding.progressBar as ProgressBar).visibility == View.VISIBLE) {
-                        (activity1.binding.progressBar as ProgressBar).visibility = View.INVISIBLE
+                    if (activity1.binding.progressBar.visibility == View.VISIBLE) {
+                        activity1.binding.progressBar.visibility = View.INVISIBLE
                     }
                     activity1.adapter = WifiListAdapter().apply {
                         // The adapter shares this same list instance, not a copy.
                         wifiList = activity1.wifiList
                     }
-                    (activity1.binding.recyclerView as RecyclerView).adapter=activity1.adapter
+                    activity1.binding.recyclerView.adapter=activity1.adapter
                     activity1.adapter.notifyDataSetChanged()
                 }
             }

@@ -24,6 +24,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.chartboost.sdk.impl.c
 import com.chartboost.sdk.impl.gd_2
 import com.chartboost.sdk.impl.o9_2
+import com.renvera.wifipassword.scan.R
 import com.velvovik.adapters.bigo.e_2
 import com.velvovik.adapters.bigo.f_2
 import com.velvovik.adapters.exchange.rendering.models.g
@@ -437,14 +438,14 @@ class a_2 constructor(@JvmField val c_3: Any, @JvmField val b: Int) : Runnable {
                 } else {
                     // Update the Back button
                     viewHolder.c_3.setBackgroundResource(if ((browserControlsEventsListener.c as AdBrowserActivity).b?.canGoBack() == true) {
-                        2131231149
+                        R.drawable.browser_back_enabled
                     } else {
-                        2131231150
+                        R.drawable.browser_back_disabled
                     })
                     viewHolder.d.setBackgroundResource(if ((browserControlsEventsListener.c as AdBrowserActivity).b?.canGoForward() == true) {
-                        2131231153
+                        R.drawable.browser_forward_enabled
                     } else {
-                        2131231154
+                        R.drawable.browser_forward_disabled
                     })
                 }
             }

@@ -69,7 +69,7 @@ class ScanWifiActivity : AppCompatActivity() {
         // Set after setContentView so the white status bar applies to this activity's window.
         window.statusBarColor = ContextCompat.getColor(this@ScanWifiActivity, R.color.white)
 
-        (binding.backButton as ImageView).setOnClickListener(ScanWifiClickListener(this, 0))
+        binding.backButton.setOnClickListener(ScanWifiClickListener(this, 0))
 
         // The Activity Result API throws if a launcher is registered after the activity reaches
         // STARTED, so registration has to happen here in onCreate.
@@ -95,9 +95,9 @@ class ScanWifiActivity : AppCompatActivity() {
             scanOptions
         )
 
-        (binding.imageButton as ImageButton).setOnClickListener(ScanWifiDialogClickListener(0,scanLauncher,scanOptions))
-        (binding.actionButton as Button).setOnClickListener(ScanWifiClickListener(this,1))
-        (binding.scanButton as Button).setOnClickListener(ScanWifiClickListener(this,2))
+        binding.imageButton.setOnClickListener(ScanWifiDialogClickListener(0,scanLauncher,scanOptions))
+        binding.actionButton.setOnClickListener(ScanWifiClickListener(this,1))
+        binding.scanButton.setOnClickListener(ScanWifiClickListener(this,2))
     }
 
     companion object {

@@ -35,6 +35,6 @@ class StartActivity : AppCompatActivity() {
         )
         setContentView(layout)
 
-        (binding.button as Button).setOnClickListener(ScreenClickListener(this,9))
+        binding.button.setOnClickListener(ScreenClickListener(this,9))
     }
 }

@@ -38,7 +38,7 @@ class WifiAutoActivity : AppCompatActivity() {
         // rescan starts if it is on, otherwise the list is emptied.
         if (resultCode == RESULT_CANCELED && requestCode == 1) {
             if (wifiManager.isWifiEnabled) {
-                (binding.progressBar as ProgressBar).visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
                 val intent = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
                 registerReceiver(scanReceiver, intent)
                 wifiManager.startScan()
@@ -62,20 +62,20 @@ class WifiAutoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the layout's views by hand; a missing view aborts with its resource name
-        val view = layoutInflater.inflate(2131558439, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_wifi, null, false)
         // missingId is set before each lookup, so the exception below names the first view that
         // was not found.
-        var missingId = 2131361977
-        val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361977)
+        var missingId = R.id.back_btn
+        val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.back_btn)
         if (backButton != null) {
-            missingId = 2131362212
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362212)
+            missingId = R.id.recycler_view
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
             if (recyclerView != null) {
-                missingId = 2131362899
-                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362899)
+                missingId = R.id.progress_bar
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
                 if (progressBar != null) {
-                    missingId = 2131363086
-                    val topBar = ViewBindings.findChildViewById<RelativeLayout>(view, 2131363086)
+                    missingId = R.id.top_bar
+                    val topBar = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.top_bar)
                     if (topBar != null) {
                         val root = view as ConstraintLayout
                         val viewBinding = ActivityWifiBinding()
@@ -86,21 +86,21 @@ class WifiAutoActivity : AppCompatActivity() {
                         viewBinding.topBar = topBar
                         binding = viewBinding
                         setContentView(root)
-                        window.statusBarColor = ContextCompat.getColor(this, 2131100596)
+                        window.statusBarColor = ContextCompat.getColor(this, R.color.white)
                         // Taken from the application context, so the service does not hold a
                         // reference to this activity.
                         wifiManager =
                             applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                         wifiList = ArrayList()
-                        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this)
+                        binding.recyclerView.layoutManager = LinearLayoutManager(this)
                         val listAdapter = WifiListAdapter()
                         listAdapter.wifiList = wifiList
                         adapter = listAdapter
-                        (binding.recyclerView as RecyclerView).adapter = listAdapter
+                        binding.recyclerView.adapter = listAdapter
                         // A scan starts only if Wi-Fi is already on. Its results arrive through
                         // scanReceiver when SCAN_RESULTS_AVAILABLE_ACTION is broadcast.
                         if (wifiManager.isWifiEnabled) {
-                            (binding.progressBar as ProgressBar).visibility = View.VISIBLE
+                            binding.progressBar.visibility = View.VISIBLE
                             val intent = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
                             registerReceiver(scanReceiver, intent)
                             wifiManager.startScan()
@@ -113,7 +113,7 @@ class WifiAutoActivity : AppCompatActivity() {
                                 LocationPermissions.request(this, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
                             }
                         }
-                        (binding.backButton as ImageView).setOnClickListener { finish() }
+                        binding.backButton.setOnClickListener { finish() }
                         return
                     }
                 }
