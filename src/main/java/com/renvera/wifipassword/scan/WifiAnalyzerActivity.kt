@@ -1,5 +1,7 @@
 package com.renvera.wifipassword.scan
 
+import android.content.Context
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.NetworkInfo
@@ -156,12 +158,10 @@ class WifiAnalyzerActivity : AppCompatActivity() {
         setContentView(binding.root)
         window.statusBarColor = ContextCompat.getColor(this@WifiAnalyzerActivity, R.color.white)
 
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        connectivityManager = getSystemService("connectivity") as ConnectivityManager
-        // Type 1 is ConnectivityManager.TYPE_WIFI. The result is null when the device has no such
-        // network, and getGatewayIp then throws on its !!.
-        val activeNetworkInfo = connectivityManager.getNetworkInfo(1)
-        networkInfo = activeNetworkInfo
+        connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // The result is null when the device has no Wi-Fi network, and getGatewayIp then throws on
+        // its !!.
+        networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
         timer = Timer()
         // The first run comes after 1000 ms, then one every 10 ms on the Timer's own thread, not
         // the UI thread. At a fixed rate, a late run is followed by quick catch-up runs.
@@ -172,9 +172,9 @@ class WifiAnalyzerActivity : AppCompatActivity() {
         binding.speedometer.setMaxSpeed(100.0)
         binding.speedometer.setMajorTickStep(10.0)
         binding.speedometer.setMinorTicks(10)
-        binding.speedometer.addRange(0.0, 50.0, -65536)
-        binding.speedometer.addRange(50.0, 80.0, -256)
-        binding.speedometer.addRange(80.0, 100.0, -16711936)
+        binding.speedometer.addRange(0.0, 50.0, Color.RED)
+        binding.speedometer.addRange(50.0, 80.0, Color.YELLOW)
+        binding.speedometer.addRange(80.0, 100.0, Color.GREEN)
 
         binding.backButton.setOnClickListener(
             ScreenClickListener(
@@ -195,9 +195,8 @@ class WifiAnalyzerActivity : AppCompatActivity() {
         if (!networkInfo!!.isConnected()) {
             return "0.0.0.0"
         }
-        // "wifi" is the value of Context.WIFI_SERVICE, looked up on the application context.
-        val systemService = getApplicationContext().getSystemService("wifi")
-        wifiManager = systemService as WifiManager
+        // Looked up on the application context.
+        wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val gateway = wifiManager.dhcpInfo.gateway
         return String.format(
             "%d.%d.%d.%d",

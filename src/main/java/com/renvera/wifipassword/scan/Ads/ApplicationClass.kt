@@ -5,6 +5,7 @@ import adconfig.AdConfig
 import adconfig.CasInitListener
 import android.app.ActivityManager
 import android.app.Application
+import android.content.Context
 import android.util.Log
 import callbacks.SettingsCallback
 import com.applovin.impl.sdk.b0_2
@@ -44,7 +45,7 @@ open class ApplicationClass : Application() {
             ThreadRunner.postBackground(b0_2(1))
         }
         if (n_2.m) {
-            Log.println(3, "CAS.AI", "AdsSettings: Debug Verbose logs = false")
+            Log.println(Log.DEBUG, "CAS.AI", "AdsSettings: Debug Verbose logs = false")
         }
         val builder = f_2()
         builder.c = packageName
@@ -67,8 +68,7 @@ open class ApplicationClass : Application() {
         // Stays false when the process list can't be read or this pid isn't in it, so those cases
         // count as the main process.
         try {
-            val systemService = context.getSystemService("activity")
-            val activityManager = if (systemService is ActivityManager) systemService else null
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             val runningAppProcesses = activityManager?.runningAppProcesses
             if (runningAppProcesses != null) {
                 val myPid = android.os.Process.myPid()
