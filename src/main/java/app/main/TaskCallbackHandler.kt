@@ -28,7 +28,6 @@ import com.vungle.ads.internal.t0_2
 import com.yandex.mobile.ads.common.InitializationListener
 import com.yandex.mobile.ads.impl.ae1
 import com.yandex.mobile.ads.impl.dj
-import g4.c0
 import i5.i
 import j5.d_2
 import j5.f_2
@@ -67,7 +66,6 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
     override fun then(result: Any?): Task<Any?> {
         val handler = target as h
         result as f_2
-        j5.i.k
         return Tasks.forResult(handler)
     }
 
@@ -102,7 +100,6 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
             }
             10 -> {
                 val latch = target as CountDownLatch
-                c0.a
                 // Releases one waiter on the latch whatever the task's outcome.
                 latch.countDown()
                 return null
@@ -156,7 +153,7 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
         when (kind) {
             7 -> {
                 val proxy: d4.b_2 = target as d4.b_2
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
                 }
                 proxy.b.set(provider.get() as d4.a_2)
@@ -170,7 +167,7 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
                     subscriptions.f as Executor,
                     androidx.transition.a_2(subscriptions, task, subscriber, 12)
                 )
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
                 }
             }
@@ -196,7 +193,6 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
 
     override fun onActivityResult(scanIntentResult: ScanIntentResult) {
         val activity: ScanWifiActivity = target as ScanWifiActivity
-        ScanWifiActivity.DEFAULT_VALUE
 
         // No scanned contents: show a message and close the activity.
         if (scanIntentResult.contents == null) {

@@ -6,7 +6,6 @@ import ads.AdManager
 import ads.AdSize
 import android.Manifest
 import android.app.AlertDialog
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -74,7 +73,6 @@ class MainActivity : AppCompatActivity(){
                 banner.setAdListener(AdEventListener(adHelper, 2))
                 binding.bannerContainer.addView(banner)
             }
-            Dialog(this)
 
             // API levels above 25 cover Android 8 and later, which matches the dialog text. Within
             // this branch the API 23 check always holds.

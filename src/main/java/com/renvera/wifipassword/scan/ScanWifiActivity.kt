@@ -1,6 +1,5 @@
 package com.renvera.wifipassword.scan
 
-import android.app.Dialog
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageButton
@@ -63,9 +62,6 @@ class ScanWifiActivity : AppCompatActivity() {
         binding = scanWifiBinding
         setContentView(layout)
 
-        val menuDialog = Dialog(this)
-
-
         // Set after setContentView so the white status bar applies to this activity's window.
         window.statusBarColor = ContextCompat.getColor(this@ScanWifiActivity, R.color.white)
 
@@ -98,9 +94,5 @@ class ScanWifiActivity : AppCompatActivity() {
         binding.imageButton.setOnClickListener(ScanWifiDialogClickListener(0,scanLauncher,scanOptions))
         binding.actionButton.setOnClickListener(ScanWifiClickListener(this,1))
         binding.scanButton.setOnClickListener(ScanWifiClickListener(this,2))
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
     }
 }
