@@ -15,9 +15,8 @@ import com.renvera.wifipassword.scan.MainActivity
 class LocationPermissionListener(val activity: MainActivity, val action: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val a = activity
         when (action) {
-            0 -> a.finishAndRemoveTask()
+            0 -> activity.finishAndRemoveTask()
             else -> {
                 val permissions = arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -35,7 +34,7 @@ class LocationPermissionListener(val activity: MainActivity, val action: Int) : 
                 // from that level. Both lower branches ask for fine location alone.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityCompat.requestPermissions(
-                        a,
+                        activity,
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.POST_NOTIFICATIONS
@@ -44,13 +43,13 @@ class LocationPermissionListener(val activity: MainActivity, val action: Int) : 
                     )
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ActivityCompat.requestPermissions(
-                        a,
+                        activity,
                         permissions,
                         requestCode
                     )
                 } else {
                     ActivityCompat.requestPermissions(
-                        a,
+                        activity,
                         legacyPermissions,
                         requestCode
                     )

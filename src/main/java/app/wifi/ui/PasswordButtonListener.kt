@@ -17,18 +17,17 @@ import kotlin.random.asKotlinRandom
 class PasswordButtonListener(val activity: GeneratePasswordActivity, val action: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val a = activity
         when (action) {
-            0 -> a.finish()
+            0 -> activity.finish()
             1 -> {
                 // At least one pattern must be on. Otherwise patternIds would be empty and
                 // random() would throw, so a toast is shown instead.
-                if (a.useNumbers || a.useLetters || a.useUppercase || a.useSymbols) {
-                    val length = a.passwordLength
-                    val useNumbers = a.useNumbers
-                    val useLetters = a.useLetters
-                    val useSymbols = a.useSymbols
-                    val useUppercase = a.useUppercase
+                if (activity.useNumbers || activity.useLetters || activity.useUppercase || activity.useSymbols) {
+                    val length = activity.passwordLength
+                    val useNumbers = activity.useNumbers
+                    val useLetters = activity.useLetters
+                    val useSymbols = activity.useSymbols
+                    val useUppercase = activity.useUppercase
 
                     val patternIds = mutableListOf<Int>()
                     if (useNumbers) patternIds.add(0)
@@ -58,19 +57,19 @@ class PasswordButtonListener(val activity: GeneratePasswordActivity, val action:
                         }
                     }
 
-                    a.binding.passwordText.setText(password)
+                    activity.binding.passwordText.setText(password)
                 } else {
-                    Toast.makeText(a.applicationContext, "Please turn on at least one pattern...", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity.applicationContext, "Please turn on at least one pattern...", Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {
-                val textToCopy = a.binding.passwordText.text.toString()
+                val textToCopy = activity.binding.passwordText.text.toString()
                 // An empty field copies nothing and shows no toast.
                 if(textToCopy.length > 0){
-                    val clipboardManager = a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("Password", textToCopy)
                     clipboardManager.setPrimaryClip(clipData)
-                    Toast.makeText(a, "Password copied!", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "Password copied!", Toast.LENGTH_SHORT).show()
                 }
             }
         }
