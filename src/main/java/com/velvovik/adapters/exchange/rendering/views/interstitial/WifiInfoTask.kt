@@ -124,7 +124,7 @@ class WifiInfoTask(
                 if (Build.VERSION.SDK_INT >= 8) dns2 =
                     activity.dhcpInfo?.let { WifiAnalyzerActivity.formatIpAddress(it.dns2) }
 
-                val SUBNETMASK =
+                val subnetMask =
                     activity.dhcpInfo?.let { WifiAnalyzerActivity.formatIpAddress(it.netmask) }
 
                 val netID = activity.wifiInfo?.networkId
@@ -142,8 +142,6 @@ class WifiInfoTask(
                 } catch (ex: NullPointerException) {
                 }
 
-                var wifiaddress: InetAddress? = null
-                wifiaddress = InetAddress.getLoopbackAddress()
                 var localhostaddress: String? = null
                 try {
                     localhostaddress = InetAddress.getLocalHost().toString()
@@ -151,18 +149,18 @@ class WifiInfoTask(
                     e.printStackTrace()
                 }
 
-                val LEASEDURATION = activity.dhcpInfo?.leaseDuration
+                val leaseDuration = activity.dhcpInfo?.leaseDuration
                 // Throws if dhcpInfo is null.
                 val days: Int = activity.dhcpInfo?.leaseDuration!! / (60 * 60)
                 val hours: Int = activity.dhcpInfo?.leaseDuration!! / 60
-                val wifiInfo = activity.wifiInfo?.frequency
-                val channel: Int? = if (wifiInfo == null) {
+                val frequency = activity.wifiInfo?.frequency
+                val channel: Int? = if (frequency == null) {
                     null
                 } else {
                     // Channel from frequency in MHz, in 5 MHz steps. For example, 2437 gives
                     // (2437-2412)/5+1 = 6, and 5180 gives (5180-5170)/5+34 = 36. Frequencies
                     // outside both bands give -1, and no frequency gives null.
-                    if (wifiInfo >= 2412 && wifiInfo <= 2484) (wifiInfo - 2412) / 5 + 1 else if (wifiInfo >= 5170 && wifiInfo <= 5825) (wifiInfo - 5170) / 5 + 34 else -1
+                    if (frequency >= 2412 && frequency <= 2484) (frequency - 2412) / 5 + 1 else if (frequency >= 5170 && frequency <= 5825) (frequency - 5170) / 5 + 34 else -1
                 }
 
                 val rssi = activity.wifiInfo?.rssi
@@ -204,21 +202,14 @@ class WifiInfoTask(
                     divisorT / activity.GB_DIVISOR
                 )
 
-                val supl_state = activity.wifiInfo?.supplicantState
-
-
                 netBSSID = netBSSID!!.uppercase(Locale.getDefault())
-
-                wifiaddress.toString()
-
-                supl_state.toString()
 
                 activity.runOnUiThread(
                     WifiInfoUpdater(
                         activity, netName ?: "N/A", netBSSID,
                         netIPV4 ?: "N/A", gatewayIP, dns1 ?: "N/A",
-                        SUBNETMASK ?: "N/A", macAddress, wifiInfo, channel, rssi, percentage,
-                        linkSpeed, LEASEDURATION
+                        subnetMask ?: "N/A", macAddress, frequency, channel, rssi, percentage,
+                        linkSpeed, leaseDuration
                     )
                 )
             }
