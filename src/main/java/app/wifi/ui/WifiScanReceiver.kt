@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.renvera.wifipassword.scan.WifiAutoActivity
 
-class WifiScanReceiver(private val activity1: WifiAutoActivity) : BroadcastReceiver() {
+class WifiScanReceiver(private val activity: WifiAutoActivity) : BroadcastReceiver() {
 
     override fun onReceive(c: Context?, intent: Intent) {
         try {
@@ -21,31 +21,31 @@ class WifiScanReceiver(private val activity1: WifiAutoActivity) : BroadcastRecei
                 // Without fine location permission the results are never read and the broadcast is
                 // ignored.
                 if (ContextCompat.checkSelfPermission(
-                        activity1,
+                        activity,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                     != PackageManager.PERMISSION_GRANTED
                 ) {
                     return
                 }
-                val scanResults: List<ScanResult> = activity1.wifiManager.scanResults
+                val scanResults: List<ScanResult> = activity.wifiManager.scanResults
                 Log.e("TAG", "onReceive: sdgsdg $scanResults")
                 // The list is filled only from the first result set. Later broadcasts change
                 // nothing while it holds entries.
-                if (activity1.wifiList.isEmpty()) {
+                if (activity.wifiList.isEmpty()) {
                     for (scanResult in scanResults) {
                         // Inserting at index 0 stores the names in reverse scan order.
-                        activity1.wifiList.add(0, scanResult.SSID)
+                        activity.wifiList.add(0, scanResult.SSID)
                     }
-                    if (activity1.binding.progressBar.visibility == View.VISIBLE) {
-                        activity1.binding.progressBar.visibility = View.INVISIBLE
+                    if (activity.binding.progressBar.visibility == View.VISIBLE) {
+                        activity.binding.progressBar.visibility = View.INVISIBLE
                     }
-                    activity1.adapter = WifiListAdapter().apply {
+                    activity.adapter = WifiListAdapter().apply {
                         // The adapter shares this same list instance, not a copy.
-                        wifiList = activity1.wifiList
+                        wifiList = activity.wifiList
                     }
-                    activity1.binding.recyclerView.adapter=activity1.adapter
-                    activity1.adapter.notifyDataSetChanged()
+                    activity.binding.recyclerView.adapter=activity.adapter
+                    activity.adapter.notifyDataSetChanged()
                 }
             }
         } catch (e: Exception) {
