@@ -8,9 +8,6 @@ class DialogDismissListener(val action: Int) : DialogInterface.OnClickListener {
      * Every action dismisses the dialog. Which button was pressed is ignored.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        when (action) {
-            0 -> dialog.dismiss()
-            else -> dialog.dismiss()
-        }
+        dialog.dismiss()
     }
 }
