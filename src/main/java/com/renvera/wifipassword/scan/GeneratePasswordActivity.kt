@@ -60,9 +60,6 @@ class GeneratePasswordActivity : AppCompatActivity(){
 
 
     companion object{
-        const val INITIAL_PARAM = 0
-
-
         /**
          * Button modes and switch modes reuse the values 0 to 2. They are told apart only by the
          * listener class that receives them. Button modes are PasswordButtonListener's actions.

@@ -135,7 +135,4 @@ class MainActivity : AppCompatActivity(){
                 .setNegativeButton("No", DialogDismissListener(1))
             builder.show()
         }
-    companion object{
-        const val INITIAL_MODE = 0
-    }
 }

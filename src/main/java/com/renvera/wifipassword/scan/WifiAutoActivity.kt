@@ -123,10 +123,6 @@ class WifiAutoActivity : AppCompatActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         try {
