@@ -206,10 +206,10 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
             // open network's blank third field gives an empty password.
             val result = scanIntentResult.contents.split(";")
             if (result[0].contains("WIFI")) {
-                activity.promptText = result[0].substring(7)
-                activity.resultText = result[2].drop(2)
-                activity.binding.subtitleText.setText(activity.promptText)
-                activity.binding.statusText.setText(activity.resultText)
+                activity.networkName = result[0].substring(7)
+                activity.networkPassword = result[2].drop(2)
+                activity.binding.subtitleText.setText(activity.networkName)
+                activity.binding.statusText.setText(activity.networkPassword)
 
             } else {
                 Toast.makeText(activity, "Please Scan Wifi QR-Code", Toast.LENGTH_LONG).show()

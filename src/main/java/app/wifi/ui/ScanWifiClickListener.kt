@@ -36,8 +36,8 @@ class ScanWifiClickListener(
                     val conf = WifiConfiguration()
                     // Both values are wrapped in literal double quotes, which marks the SSID and
                     // key as plain text; a network named Home is stored as "Home" with the quotes.
-                    conf.SSID = String.format("\"%s\"", activity.promptText)
-                    conf.preSharedKey = String.format("\"%s\"", activity.resultText)
+                    conf.SSID = String.format("\"%s\"", activity.networkName)
+                    conf.preSharedKey = String.format("\"%s\"", activity.networkPassword)
                     val wifiManager: WifiManager =
                         activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     val networkId: Int = wifiManager.addNetwork(conf)
@@ -51,7 +51,7 @@ class ScanWifiClickListener(
                     val clipboard: ClipboardManager =
                         activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip: ClipData =
-                        ClipData.newPlainText("Wifi Password", activity.resultText)
+                        ClipData.newPlainText("Wifi Password", activity.networkPassword)
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(activity, "Password is Copied to Clipboard", Toast.LENGTH_LONG)
                         .show()

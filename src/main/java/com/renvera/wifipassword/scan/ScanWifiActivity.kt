@@ -21,8 +21,8 @@ class ScanWifiActivity : AppCompatActivity() {
 
     lateinit var binding: ScanWifiBinding
 
-    var promptText = ""
-    var resultText = ""
+    var networkName = ""
+    var networkPassword = ""
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
