@@ -297,11 +297,11 @@ class MraidMethods : RedirectUrlListener, FileDownloadListener, OnApplyWindowIns
         try {
             adapter = loadAdapter(net)
         } catch (e: NoClassDefFoundError) {
-            Log.println(5, "CAS.AI", "Create [$net] SDK not found: " + e.localizedMessage)
+            Log.println(Log.WARN, "CAS.AI", "Create [$net] SDK not found: " + e.localizedMessage)
         } catch (e: ClassNotFoundException) {
-            Log.println(5, "CAS.AI", "Create [$net] adapter not found: " + e.localizedMessage)
+            Log.println(Log.WARN, "CAS.AI", "Create [$net] adapter not found: " + e.localizedMessage)
         } catch (t: Throwable) {
-            Log.println(5, "CAS.AI", "Create [$net] failed: $t")
+            Log.println(Log.WARN, "CAS.AI", "Create [$net] failed: $t")
         }
 
         adapters[net] = adapter
