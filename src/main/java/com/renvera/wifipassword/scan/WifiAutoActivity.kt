@@ -108,7 +108,7 @@ class WifiAutoActivity : AppCompatActivity() {
                         // Runtime permissions exist from API 23. The coarse location request
                         // follows startScan, so the first scan can run before permission is
                         // granted.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (LocationPermissions.checkCoarseLocation(this) != PackageManager.PERMISSION_GRANTED) {
                                 LocationPermissions.request(this, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
                             }

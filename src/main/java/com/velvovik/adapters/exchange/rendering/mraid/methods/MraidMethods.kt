@@ -436,7 +436,7 @@ class MraidMethods : RedirectUrlListener, FileDownloadListener, OnApplyWindowIns
             else -> {
                 val errorType = ErrorType.ENCRYPTION_EXCEPTION
                 // Below API 23 nothing is stored.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     DebugLogger.log("Won't cache - low Android version")
                 } else {
                     try {

@@ -117,11 +117,11 @@ class WifiInfoTask(
                 }
 
                 var dns1: String? = null
-                if (Build.VERSION.SDK_INT >= 8) dns1 =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) dns1 =
                     activity.dhcpInfo?.let { WifiAnalyzerActivity.formatIpAddress(it.dns1) }
 
                 var dns2: String? = null
-                if (Build.VERSION.SDK_INT >= 8) dns2 =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) dns2 =
                     activity.dhcpInfo?.let { WifiAnalyzerActivity.formatIpAddress(it.dns2) }
 
                 val subnetMask =
@@ -130,7 +130,7 @@ class WifiInfoTask(
                 val netID = activity.wifiInfo?.networkId
                 // The MAC the Wi-Fi service reports, or up to Android Q the wlan0 hardware address
                 var macAddress = activity.wifiInfo.macAddress
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     macAddress = WifiAnalyzerActivity.macAddress
                 }
                 try {
@@ -171,7 +171,7 @@ class WifiInfoTask(
                 var txLinkSpeed = 0
                 var rxLinkSpeed = 0
                 // These getters exist only from API 29. Older devices keep 0.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     txLinkSpeed = activity.wifiInfo?.txLinkSpeedMbps!!
                     rxLinkSpeed = activity.wifiInfo?.rxLinkSpeedMbps!!
                 }
