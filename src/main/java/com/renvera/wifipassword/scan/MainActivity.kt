@@ -77,10 +77,8 @@ class MainActivity : AppCompatActivity(){
             // API levels above 25 cover Android 8 and later, which matches the dialog text. Within
             // this branch the API 23 check always holds.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-                val permissions: Array<String?> = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // permissions[0] is never null here, so the permission check always runs.
-                    if (permissions[0]?.let { ContextCompat.checkSelfPermission(this, it) } != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         val alertDialogBuilder = AlertDialog.Builder(this)
                         alertDialogBuilder.setTitle("Permission required!")
                             .setMessage("Location permission is needed to show SSID, BSSID and Network ID on Android 8+, grant it to get full info")

@@ -7,7 +7,6 @@ import kotlin.math.min
 
 // Comparator whose ordering is chosen by [type].
 class MultiComparator(@JvmField val type: Int) : Comparator<Any?> {
-    @Override
     override fun compare(o1: Any?, o2: Any?): Int {
         return when(type) {
             0 -> {
