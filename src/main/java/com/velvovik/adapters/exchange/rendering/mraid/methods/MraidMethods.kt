@@ -28,10 +28,6 @@ import app.AppContext
 
 import audio.AudioEventTask
 
-import check.Checks
-
-import collect.ImmutableList
-
 import com.applovin.impl.jt
 import com.applovin.impl.lt
 import com.velvovik.adapters.exchange.LogUtil
@@ -51,6 +47,8 @@ import com.velvovik.internal.services.Services
 import com.velvovik.mediation.MediationAdapter
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
+import com.google.common.base.Preconditions
+import com.google.common.collect.ImmutableList
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import crypto.CryptoHelper
@@ -327,7 +325,7 @@ class MraidMethods : RedirectUrlListener, FileDownloadListener, OnApplyWindowIns
     }
 
     /**
-     * Formats other than CEA-608 or CEA-708 are rejected by requireArgument. A format without its
+     * Formats other than CEA-608 or CEA-708 are rejected by checkArgument. A format without its
      * own id takes the generated one.
      */
     fun createTracks(output: ExtractorOutput, idGenerator: TrackIdGenerator) {
@@ -339,7 +337,7 @@ class MraidMethods : RedirectUrlListener, FileDownloadListener, OnApplyWindowIns
             val trackOutput = output.track(idGenerator.d, 3)
             val format = (primary as List<*>)[i] as Format
             val mimeType = format.n
-            Checks.requireArgument(
+            Preconditions.checkArgument(
                 "application/cea-608" == mimeType || "application/cea-708" == mimeType,
                 "Invalid closed caption mime type provided: $mimeType"
             )
@@ -704,7 +702,7 @@ class MraidMethods : RedirectUrlListener, FileDownloadListener, OnApplyWindowIns
      */
     fun onProvisionError(error: Exception, thrownByMediaDrm: Boolean) {
         secondary = null
-        val sessions = ImmutableList.copyOf(primary as Set<*>)
+        val sessions = ImmutableList.copyOf(primary as Set<Any>)
         (primary as MutableSet<*>).clear()
         val iterator = sessions.listIterator(0)
         while (iterator.hasNext()) {
