@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.google.android.datatransport.Transformer
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
@@ -37,7 +38,6 @@ import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
-import k0.e_2
 import n5.j0_2
 import n5.k0_2
 import o2.n_2
@@ -51,7 +51,7 @@ import x0.i1_2
 // Shared callback; [kind] selects the behavior for the callbacks that serve several targets.
 class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
     AccessibilityManagerCompat.TouchExplorationStateChangeListener, z4.a_2,
-    Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, e_2,
+    Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, Transformer<Any?, Any>,
     ActivityResultCallback<ScanIntentResult>, InitializationListener, ae1.b_2,
     dj.a_2, t0_2, OnSuccessListener<Any?>, n_2,
     AccessibilityViewCommand {
@@ -273,7 +273,7 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
         val event: j0_2 = value as j0_2
         val json: String = k0_2.b.n(event)
         Log.d("EventGDTLogger", "Session Event: $json")
-        return json.toByteArray(ub.a_2.a)
+        return json.toByteArray(Charsets.UTF_8)
     }
 
     fun updateProgress(contentLength: Long, bytesDownloaded: Long) {
