@@ -20,6 +20,8 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.journeyapps.barcodescanner.ScanIntentResult
 import com.renvera.wifipassword.scan.ScanWifiActivity
 import com.ironsource.adapters.yandex.YandexAdapter
@@ -50,7 +52,7 @@ import x0.i1_2
 
 // Shared callback; [kind] selects the behavior for the callbacks that serve several targets.
 class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
-    AccessibilityManagerCompat.TouchExplorationStateChangeListener, z4.a_2,
+    AccessibilityManagerCompat.TouchExplorationStateChangeListener, Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, Transformer<Any?, Any>,
     ActivityResultCallback<ScanIntentResult>, InitializationListener, ae1.b_2,
     dj.a_2, t0_2, OnSuccessListener<Any?>, n_2,
@@ -149,7 +151,7 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
         }
     }
 
-    override fun e(provider: z4.c) {
+    override fun handle(provider: Provider<Any?>) {
         when (kind) {
             7 -> {
                 val proxy: d4.b_2 = target as d4.b_2
