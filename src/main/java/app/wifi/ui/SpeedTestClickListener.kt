@@ -2,7 +2,7 @@ package app.wifi.ui
 
 import android.view.View
 import com.renvera.wifipassword.scan.SpeedTestActivity
-import ui.PingTester
+import ui.HostListFetcher
 
 class SpeedTestClickListener(
     val activity: SpeedTestActivity,
@@ -17,10 +17,10 @@ class SpeedTestClickListener(
                     // The button is disabled before any thread starts, so repeated taps cannot
                     // start more workers.
                     activity.startButton.isEnabled = false
-                    // The ping thread is created once and kept on the activity; later taps only
+                    // The host list fetcher is created once and kept on the activity; later taps only
                     // start a new worker.
-                    if (activity.speedTestThread == null) {
-                        PingTester().also { activity.speedTestThread = it }.start()
+                    if (activity.hostListFetcher == null) {
+                        HostListFetcher().also { activity.hostListFetcher = it }.start()
                     }
                     Thread(SpeedTestWorker(activity)).start()
                 } catch (e: Exception) {

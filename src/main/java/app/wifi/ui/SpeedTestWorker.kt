@@ -14,7 +14,7 @@ import speedtest.PingTest
 import speedtest.UploadTest
 
 /**
- * Begin Test: waits for the activity's PingTester, picks the closest host, then measures ping,
+ * Begin Test: waits for the activity's HostListFetcher, picks the closest host, then measures ping,
  * download and upload against it, showing live and final values, and enables the button again.
  */
 class SpeedTestWorker(val activity: SpeedTestActivity) : Runnable {
@@ -30,14 +30,14 @@ class SpeedTestWorker(val activity: SpeedTestActivity) : Runnable {
     override fun run() {
         try {
             activity.runOnUiThread { rows.forEach { it.removeAllViews() } }
-            val tester = activity.speedTestThread
-            tester.join(10_000)
+            val fetcher = activity.hostListFetcher
+            fetcher.join(10_000)
             // closest host by distance in metres from the device's position
             var closest: MutableList<Any>? = null
             var closestDistance = Double.MAX_VALUE
             val result = FloatArray(1)
-            for (host in if (tester.finished) tester.hosts else emptyList()) {
-                Location.distanceBetween(tester.latitude, tester.longitude, host[0] as Double, host[1] as Double, result)
+            for (host in if (fetcher.finished) fetcher.hosts else emptyList()) {
+                Location.distanceBetween(fetcher.latitude, fetcher.longitude, host[0] as Double, host[1] as Double, result)
                 if (result[0] < closestDistance) {
                     closest = host
                     closestDistance = result[0].toDouble()

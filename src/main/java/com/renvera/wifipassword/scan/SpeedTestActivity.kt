@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import ui.PingTester
+import ui.HostListFetcher
 import app.wifi.ui.SpeedTestClickListener
 import java.text.DecimalFormat
 
@@ -46,7 +46,7 @@ class SpeedTestActivity : AppCompatActivity() {
      * 7.0 → "7".
      */
     val decimalFormat: DecimalFormat = DecimalFormat("#.##")
-    lateinit var speedTestThread: PingTester
+    lateinit var hostListFetcher: HostListFetcher
     lateinit var dialog: Dialog
     lateinit var backBtn: ImageView
     lateinit var startButton: Button
@@ -92,10 +92,10 @@ class SpeedTestActivity : AppCompatActivity() {
         startButton = findViewById<Button>(R.id.startButton)
         startButton.setText("Begin Test")
         discoveredHosts = HashSet<Any>()
-        // A PingTester is started here and another in onResume, which also runs right after
+        // A HostListFetcher is started here and another in onResume, which also runs right after
         // onCreate.
-        speedTestThread = PingTester()
-        speedTestThread.start()
+        hostListFetcher = HostListFetcher()
+        hostListFetcher.start()
         backBtn.setOnClickListener(SpeedTestClickListener(this, 0))
         startButton.setOnClickListener(SpeedTestClickListener(this, 1))
     }
@@ -120,7 +120,7 @@ class SpeedTestActivity : AppCompatActivity() {
         super.onResume()
         // This runs on every resume, including the first one, so the field always refers to the
         // most recently started tester.
-        speedTestThread = PingTester()
-        speedTestThread.start()
+        hostListFetcher = HostListFetcher()
+        hostListFetcher.start()
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import speedtest.DownloadTest
 import speedtest.UploadTest
 import speedtest.server.LocalSpeedServer
-import ui.PingTester
+import ui.HostListFetcher
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +60,7 @@ class SpeedTestActivityTest {
             listOf(Triple(48.857, 2.352, "Paris"), Triple(52.43, 13.405, "Berlin"), Triple(35.68, 139.69, "Tokyo"))
         ).start()
         server = local
-        PingTester.serverUrl = local.url
+        HostListFetcher.serverUrl = local.url
 
         val activity = beginTest()
 
@@ -76,7 +76,7 @@ class SpeedTestActivityTest {
     @Test
     fun unreachableServerLeavesTheScreenUsable() {
         val port = ServerSocket(0).use { it.localPort }
-        PingTester.serverUrl = "http://127.0.0.1:$port/"
+        HostListFetcher.serverUrl = "http://127.0.0.1:$port/"
 
         val activity = beginTest()
 
@@ -88,7 +88,7 @@ class SpeedTestActivityTest {
 
     @Test
     fun backClosesTheScreen() {
-        PingTester.serverUrl = "http://127.0.0.1:1/"
+        HostListFetcher.serverUrl = "http://127.0.0.1:1/"
         val activity = Robolectric.buildActivity(SpeedTestActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.back_btn).performClick()
         assertTrue(activity.isFinishing)
@@ -99,7 +99,7 @@ class SpeedTestActivityTest {
         val speeds = listOf(0.5, 1.0, 5.0, 10.0, 20.0, 30.0, 40.0, 50.0, 75.0, 100.0, 250.0)
         assertEquals(listOf(15, 30, 60, 90, 120, 150, 165, 180, 210, 240, 240), speeds.map { SpeedTestActivity.speedToAngle(it) })
 
-        PingTester.serverUrl = "http://127.0.0.1:1/"
+        HostListFetcher.serverUrl = "http://127.0.0.1:1/"
         val activity = Robolectric.buildActivity(SpeedTestActivity::class.java).setup().get()
         val worker = SpeedTestWorker(activity)
         DownloadResultRunnable(worker, activity, DownloadTest("").apply { rawSpeed = 12.346 }, 1).run()

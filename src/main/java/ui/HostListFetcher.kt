@@ -7,7 +7,7 @@ import java.net.URL
  * Fetches the speed test server's list of test hosts and the device's position, so that the
  * closest host can be chosen. Each host is [latitude, longitude, name, url].
  */
-class PingTester : Thread() {
+class HostListFetcher : Thread() {
 
     companion object {
         /** Address of the speed test server; set "speedtest.server" (or this field) to point it elsewhere. */
