@@ -121,8 +121,7 @@ class WifiAnalyzerActivity : AppCompatActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv))
         val speedometer = ViewBindings.findChildViewById<SpeedometerView>(view, R.id.speedometerView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.speedometerView))
-        // Bound from R.id.statusText, which is not an id matching its name.
-        val titleAnalize = ViewBindings.findChildViewById<TextView>(view, R.id.statusText)
+        val statusText = ViewBindings.findChildViewById<TextView>(view, R.id.statusText)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.statusText))
         val titleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.titleTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.titleTextView))
@@ -151,7 +150,7 @@ class WifiAnalyzerActivity : AppCompatActivity() {
             statusTextView,
             tv,
             speedometer,
-            titleAnalize,
+            statusText,
             titleTextView,
             titleText
         )

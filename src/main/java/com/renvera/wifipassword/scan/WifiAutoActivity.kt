@@ -55,10 +55,6 @@ class WifiAutoActivity : AppCompatActivity() {
         }
     }
 
-    override fun onBackPressed() {
-        super.onBackPressed()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the layout's views by hand; a missing view aborts with its resource name
@@ -131,9 +127,5 @@ class WifiAutoActivity : AppCompatActivity() {
             unregisterReceiver(scanReceiver)
         } catch (e: IllegalArgumentException) {
         }
-    }
-
-    override fun onResume() {
-        super.onResume()
     }
 }
