@@ -2,6 +2,7 @@ package app.main
 
 import android.os.Bundle
 import android.os.Handler
+import android.text.InputType
 import android.util.Log
 import android.view.Display
 import android.view.View
@@ -240,10 +241,10 @@ class TaskCallbackHandler(val target: Any, val kind: Int) : d1.c,
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
         val delegate = target as com.google.android.material.textfield.i
         val editText: TextView? = delegate.h
-        if (editText != null && editText.getInputType() == 0) {
-            // Only for a field with input type 0: 2 hides the view from accessibility while touch
-            // exploration is on, and 1 makes it important again.
-            ViewCompat.setImportantForAccessibility(delegate.d, if (enabled) 2 else 1)
+        if (editText != null && editText.getInputType() == InputType.TYPE_NULL) {
+            // Only for a field with no input type: the view is hidden from accessibility while
+            // touch exploration is on, and made important again after.
+            ViewCompat.setImportantForAccessibility(delegate.d, if (enabled) View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         }
     }
 
