@@ -184,7 +184,7 @@ class MraidMethods : RedirectUrlListener, FileDownloadListener, OnApplyWindowIns
         this.kind = kind
         when (kind) {
             9 -> {
-                primary = context.getSharedPreferences("odt_storage", 0)
+                primary = context.getSharedPreferences("odt_storage", Context.MODE_PRIVATE)
                 secondary = CryptoHelper(3)
             }
             15 -> {
