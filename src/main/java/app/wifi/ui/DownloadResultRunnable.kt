@@ -23,23 +23,19 @@ class DownloadResultRunnable(
         when (mode) {
             0 -> {
                 // Turn the gauge needle and show the current rate
-                val binding = RotateAnimation(
+                val rotation = RotateAnimation(
                     activity.maxSpeed,
                     activity.currentSpeed,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f
                 )
-                binding.interpolator = LinearInterpolator()
-                owner.animation = binding
+                rotation.interpolator = LinearInterpolator()
+                owner.animation = rotation
                 // The 100 ms rotation runs from maxSpeed to currentSpeed, and the animation is
                 // stored on owner before it starts.
                 owner.animation!!.duration = 100L
                 owner.arrowView.startAnimation(owner.animation)
-                val result = StringBuilder()
-                    .append(activity.decimalFormat.format(downloadTest.speedMbps))
-                    .append(" Mbps")
-                    .toString()
-                owner.downloadText.text = result
+                owner.downloadText.text = "${activity.decimalFormat.format(downloadTest.speedMbps)} Mbps"
             }
             else -> {
                 // Show the rate rounded to two decimals, or zero if it cannot be rounded
@@ -51,18 +47,10 @@ class DownloadResultRunnable(
                         .setScale(2, RoundingMode.HALF_UP)
                         .toDouble()
                 } catch (e: Exception) {
-                    val result = StringBuilder()
-                        .append(activity.decimalFormat.format(0.0))
-                        .append(" Mbps")
-                        .toString()
-                    owner.downloadText.text = result
+                    owner.downloadText.text = "${activity.decimalFormat.format(0.0)} Mbps"
                     return
                 }
-                val result = StringBuilder()
-                    .append(activity.decimalFormat.format(value))
-                    .append(" Mbps")
-                    .toString()
-                owner.downloadText.text = result
+                owner.downloadText.text = "${activity.decimalFormat.format(value)} Mbps"
             }
         }
     }

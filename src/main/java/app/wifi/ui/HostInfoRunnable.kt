@@ -13,8 +13,6 @@ class HostInfoRunnable(
         activity.startButton.setTextSize(13.0f)
         // Distance is given in metres and shown in kilometres
         val distanceText = DecimalFormat("#.##").format(distance / 1000.0)
-        activity.startButton.text = StringBuilder()
-            .append(String.format("Host Location: %s [Distance: %s km]", hostList[2], distanceText))
-            .toString()
+        activity.startButton.text = String.format("Host Location: %s [Distance: %s km]", hostList[2], distanceText)
     }
 }

@@ -17,18 +17,10 @@ class PingResultRunnable(
     override fun run() {
         when (mode) {
             0 -> {
-                val result = StringBuilder()
-                    .append(activity.decimalFormat.format(pingTest.avgPing))
-                    .append(" ms")
-                    .toString()
-                owner.pingText.text = result
+                owner.pingText.text = "${activity.decimalFormat.format(pingTest.avgPing)} ms"
             }
             else -> {
-                val result = StringBuilder()
-                    .append(activity.decimalFormat.format(pingTest.rawPing))
-                    .append(" ms")
-                    .toString()
-                owner.pingText.text = result
+                owner.pingText.text = "${activity.decimalFormat.format(pingTest.rawPing)} ms"
             }
         }
     }

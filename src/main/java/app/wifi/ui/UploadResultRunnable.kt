@@ -31,38 +31,26 @@ class UploadResultRunnable(
                         .setScale(2, RoundingMode.HALF_UP)
                         .toDouble()
                 } catch (e: Exception) {
-                    val result = StringBuilder()
-                        .append(activity.decimalFormat.format(0.0))
-                        .append(" Mbps")
-                        .toString()
-                    owner.uploadText.text = result
+                    owner.uploadText.text = "${activity.decimalFormat.format(0.0)} Mbps"
                     return
                 }
-                val result = StringBuilder()
-                    .append(activity.decimalFormat.format(value))
-                    .append(" Mbps")
-                    .toString()
-                owner.uploadText.text = result
+                owner.uploadText.text = "${activity.decimalFormat.format(value)} Mbps"
             }
             else -> {
                 // Turn the gauge needle and show the current rate
-                val binding = RotateAnimation(
+                val rotation = RotateAnimation(
                     activity.maxSpeed,
                     activity.currentSpeed,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f
                 )
-                binding.interpolator = LinearInterpolator()
-                owner.animation = binding
+                rotation.interpolator = LinearInterpolator()
+                owner.animation = rotation
                 // Each update replaces owner.animation with a fresh 100 ms rotation from maxSpeed
                 // to currentSpeed.
                 owner.animation!!.duration = 100L
                 owner.arrowView.startAnimation(owner.animation)
-                val result = StringBuilder()
-                    .append(activity.decimalFormat.format(uploadTest.speedMbps))
-                    .append(" Mbps")
-                    .toString()
-                owner.uploadText.text = result
+                owner.uploadText.text = "${activity.decimalFormat.format(uploadTest.speedMbps)} Mbps"
             }
         }
     }
