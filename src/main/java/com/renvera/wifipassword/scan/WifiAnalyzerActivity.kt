@@ -41,9 +41,7 @@ class WifiAnalyzerActivity : AppCompatActivity() {
                             for (i in 0 until length) {
                                 // Each byte prints as two uppercase hex digits followed by a
                                 // colon. Negative bytes print unsigned, so -1 gives "FF".
-                                stringBuilder.append(String.format("%02X:", *arrayOf<Any>(
-                                 hardwareAddress[i]
-                                )))
+                                stringBuilder.append(String.format("%02X:", hardwareAddress[i]))
                             }
                             // Removes the trailing colon, so bytes 02 AB CD give "02:AB:CD". The
                             // length check stops an empty address from deleting at index -1, which
