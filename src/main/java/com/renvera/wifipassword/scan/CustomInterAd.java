@@ -41,37 +41,37 @@ public class CustomInterAd extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Inflated with no parent and not attached; setContentView attaches it below.
-        View view1 = getLayoutInflater().inflate(R.layout.activity_custom_inter_ad, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_custom_inter_ad, null, false);
         // DEFAULT_STATE is a constant with only a default case, so this branch runs on every
         // create.
         switch (DEFAULT_STATE) {
             default:
-                // i tracks the id of the view being looked up, for the error below
-                int i = R.id.ad_Close_bg;
-                ImageView adCloseBg = ViewBindings.findChildViewById(view1, R.id.ad_Close_bg);
+                // missingId tracks the id of the view being looked up, for the error below
+                int missingId = R.id.ad_Close_bg;
+                ImageView adCloseBg = ViewBindings.findChildViewById(view, R.id.ad_Close_bg);
                 if (adCloseBg != null) {
-                    i = R.id.ad_close_timer;
-                    TextView adCloseTimer = ViewBindings.findChildViewById(view1, R.id.ad_close_timer);
+                    missingId = R.id.ad_close_timer;
+                    TextView adCloseTimer = ViewBindings.findChildViewById(view, R.id.ad_close_timer);
                     if (adCloseTimer != null) {
-                        i = R.id.ad_description;
-                        TextView adDescription = ViewBindings.findChildViewById(view1, R.id.ad_description);
+                        missingId = R.id.ad_description;
+                        TextView adDescription = ViewBindings.findChildViewById(view, R.id.ad_description);
                         if (adDescription != null) {
-                            i = R.id.ad_img;
-                            ImageView adImg = ViewBindings.findChildViewById(view1, R.id.ad_img);
+                            missingId = R.id.ad_img;
+                            ImageView adImg = ViewBindings.findChildViewById(view, R.id.ad_img);
                             if (adImg != null) {
-                                i = R.id.ad_title;
-                                TextView adTitle = ViewBindings.findChildViewById(view1, R.id.ad_title);
+                                missingId = R.id.ad_title;
+                                TextView adTitle = ViewBindings.findChildViewById(view, R.id.ad_title);
                                 if (adTitle != null) {
-                                    i = R.id.custom_inter_bg_img;
-                                    ImageView customInterBgImg = ViewBindings.findChildViewById(view1, R.id.custom_inter_bg_img);
+                                    missingId = R.id.custom_inter_bg_img;
+                                    ImageView customInterBgImg = ViewBindings.findChildViewById(view, R.id.custom_inter_bg_img);
                                     if (customInterBgImg != null) {
-                                        i = R.id.install_button;
-                                        AppCompatButton installButton = ViewBindings.findChildViewById(view1, R.id.install_button);
+                                        missingId = R.id.install_button;
+                                        AppCompatButton installButton = ViewBindings.findChildViewById(view, R.id.install_button);
                                         if (installButton != null) {
                                             // The inflated root is assumed to be a
                                             // ConstraintLayout; a different root type in the
                                             // layout fails this cast.
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) view1;
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                             adBinding = new CustomInterAdBinding(constraintLayout, adCloseBg, adCloseTimer, adDescription, adImg, adTitle, customInterBgImg, installButton, constraintLayout, 8);
                                             setContentView(constraintLayout);
                                             adManagerHolder.get().addCallback(new AdLoadCallback(1, CustomInterAd.this, true));
@@ -106,9 +106,9 @@ public class CustomInterAd extends BaseActivity {
                         }
                     }
                 }
-                // Reached when any lookup above returned null; i still holds the id of that first
-                // missing view, so the message names it.
-                String name = view1.getResources().getResourceName(i);
+                // Reached when any lookup above returned null; missingId still holds the id of that
+                // first missing view, so the message names it.
+                String name = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
 
         }
